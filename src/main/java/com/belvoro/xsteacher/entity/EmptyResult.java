@@ -1,0 +1,7 @@
+package com.belvoro.xsteacher.entity;
+
+/**
+ * Has no fields, so an instance carries no data at all.
+ */
+public class  EmptyResult {
+}

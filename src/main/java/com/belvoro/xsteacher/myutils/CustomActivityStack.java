@@ -1,0 +1,62 @@
+package com.belvoro.xsteacher.myutils;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+/**
+ * description ：自定义activity的栈
+ */ 
+ public class CustomActivityStack {
+    private CustomActivityStack(){}
+
+    private static CustomActivityStack object;
+
+    public static CustomActivityStack getInstance(){
+       if (object == null) {
+           object = new CustomActivityStack();
+        }
+
+        return object;
+    }
+
+    private ArrayList<Activity> activityStack = new ArrayList<>();
+
+    public void put(Activity activity){
+        if (activity != null) {
+            activityStack.add(activity);
+        }
+    }
+
+    public void remove(Activity activity){
+        activity.finish();
+        if (activityStack.contains(activity)) {
+            activityStack.remove(activity);
+        }
+    }
+
+    public void remove(int position){
+        if (position < 0 || position >= activityStack.size()) {
+            throw new IllegalArgumentException("输入的索引值超出activity栈的边界");
+        } else if (activityStack.size() == 0) {
+            throw new IllegalArgumentException("activity栈为空不能取到有效数据");
+        }
+        activityStack.get(position).finish();
+        activityStack.remove(position);
+    }
+
+
+    public void removeAll(){
+        if (activityStack.size() != 0) {
+            for (Activity activity : activityStack)
+                activity.finish();
+            activityStack.clear();
+        }
+    }
+
+    public void destroy(){
+       removeAll();
+        activityStack = null;
+        object = null;
+    }
+}
