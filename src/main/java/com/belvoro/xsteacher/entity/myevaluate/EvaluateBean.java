@@ -1,0 +1,31 @@
+package com.belvoro.xsteacher.entity.myevaluate;
+
+public class EvaluateBean {
+    private int level;
+    private String content;
+    private long create_time;
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public long getCreate_time() {
+        return create_time;
+    }
+
+    public void setCreate_time(long create_time) {
+        this.create_time = create_time;
+    }
+}

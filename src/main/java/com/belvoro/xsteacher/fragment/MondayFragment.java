@@ -1,0 +1,7 @@
+package com.belvoro.xsteacher.fragment;
+
+/**
+ * The time slots of 星期一 in SelectTimeActivity.
+ */
+public class MondayFragment extends WeekdayBaseFragment {
+}

@@ -1,0 +1,7 @@
+package com.belvoro.xsteacher.fragment;
+
+/**
+ * The time slots of 星期六 in SelectTimeActivity.
+ */
+public class SaturdayFragment extends WeekdayBaseFragment {
+}

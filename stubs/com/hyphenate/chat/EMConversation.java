@@ -1,0 +1,26 @@
+/* Stand-in for the Hyphenate chat SDK's conversation: the messages received from one sender. */
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EMConversation {
+    private final String id;
+    final List<EMMessage> messages = new ArrayList<>();
+
+    EMConversation(String id) {
+        this.id = id;
+    }
+
+    public String conversationId() {
+        return id;
+    }
+
+    public EMMessage getLastMessage() {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    public int getAllMsgCount() {
+        return messages.size();
+    }
+}
