@@ -1,10 +1,16 @@
 package com.belvoro.xsteacher;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvoro.backend.Backend;
+import com.belvoro.xsteacher.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
@@ -28,6 +34,36 @@ public final class Jobs {
     }
 
     private Jobs() {
+    }
+
+    /** The seeded teacher of the backend stand-in, real-name status approved. */
+    public static final String PHONE = "13800000000", PASSWORD = "123456";
+
+    /** Logs in on the launcher's password tab and returns the screen that the login opens. */
+    public static Activity login(String phone, String password) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_pwd_et_phone_number)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_pwd_et_verification_code)).setText(password);
+        login.findViewById(R.id.login_pwd_tv_login).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        return next(login);
+    }
+
+    /** Starts the activity that the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
