@@ -93,6 +93,9 @@ class UserRoutes {
                 b.storedFiles.put(img, badge(img.hashCode()));
             }
         }
+        for (Account a : b.gson.fromJson(seed.get("withdrawAccounts"), Account[].class)) {
+            accounts.put(a.id, a);
+        }
     }
 
     static void register(Backend b) throws IOException {

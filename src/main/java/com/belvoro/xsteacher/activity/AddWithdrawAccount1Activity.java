@@ -60,6 +60,9 @@ public class AddWithdrawAccount1Activity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setBaseContentView(R.layout.activity_add_withdraw_account1);
+        // A new screen starts with its close flag down: a flag left up by a flow this screen was
+        // not part of would otherwise close it the moment it opens.
+        PublicStaticData.close_withdraw_bind1 = false;
         // initData performs the view binding, so it must run before initView, which writes to the
         // bound fields.
         initData();

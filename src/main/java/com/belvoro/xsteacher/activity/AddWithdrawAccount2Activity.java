@@ -87,6 +87,8 @@ public class AddWithdrawAccount2Activity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setBaseContentView(R.layout.activity_add_withdraw_account2);
+        // A new screen starts with its close flag down, as in AddWithdrawAccount1Activity.
+        PublicStaticData.close_withdraw_bind2 = false;
         ButterKnife.bind(this);
         // Must run before initData, whose page-change listener and possible changeVP call use
         // offset.

@@ -66,6 +66,9 @@ public class SettingWithdrawPwdPhoneVerificationActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setBaseContentView(R.layout.activity_add_withdraw_account1);
+        // A new screen starts with its close flag down, so only a password set after it opened
+        // closes it.
+        PublicStaticData.close_withdraw_bind_get_verification_code = false;
         ButterKnife.bind(this);
         initView();
     }

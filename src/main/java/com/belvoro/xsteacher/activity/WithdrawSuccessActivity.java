@@ -2,6 +2,7 @@ package com.belvoro.xsteacher.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -71,6 +72,16 @@ public class WithdrawSuccessActivity extends BaseActivity {
         MobclickAgent.onPause(this);
     }
 
+
+    /** The Back key leaves the receipt as its back button does, so the wallet is refreshed too. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onClick();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 
     @OnClick(R.id.withdraw_iv_back)
     public void onClick() {
