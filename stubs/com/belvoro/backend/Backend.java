@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server, which can't be had: a small in-memory HTTP server on the
  * JDK's own com.sun.net.httpserver. Every path of myutils.HttpUrl that the app calls is a form POST
- * answered with {"code": int, "message": String, "data": ...}; code 0 is success. The routes live in
+ * answered with {"code": int, "message": String, "data": ...}; code 0 is success. A route that
+ * answers with a String (a page for the app's WebView) is sent as HTML. The routes live in
  * UserRoutes and CourseRoutes, their data in seed-users.json and seed-courses.json beside this file.
  * Run on its own: mvn -q compile exec:java -Dexec.mainClass=com.belvoro.backend.Backend [-Dexec.args=PORT]
  */
@@ -148,6 +149,10 @@ public class Backend {
             Object answer;
             synchronized (this) {
                 answer = route.handle(params, files);
+            }
+            if (answer instanceof String) {
+                send(ex, 200, ((String) answer).getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+                return;
             }
             send(ex, 200, gson.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
         } catch (Exception e) {

@@ -623,10 +623,20 @@ class CourseRoutes {
         });
         b.add("/findteacher/information/materialStudyDetails", (p, f) -> find(materials, p.get("studyId")) == null
                 ? Backend.fail("资料不存在") : Backend.ok(m("materialUrl", b.baseUrl + PB + "Details?studyId=")));
-        // The page the material URL above opens.
+        // The page the material URL above opens in the app's WebView: plain HTML of the material.
         b.add(PB + "Details", (p, f) -> {
             Material x = find(materials, p.get("studyId"));
-            return x == null ? Backend.fail("资料不存在") : Backend.ok(details(x));
+            if (x == null) {
+                return "<html><body><p>资料不存在</p></body></html>";
+            }
+            StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(html(x.title))
+                    .append("</title></head><body><h1>").append(html(x.title)).append("</h1><p>")
+                    .append(html(materialType(x.typeId))).append(" · ￥").append(money(x.price)).append("</p><p>")
+                    .append(html(x.content)).append("</p>");
+            for (String img : x.img == null || x.img.isEmpty() ? new String[0] : x.img.split(",")) {
+                page.append("<img src=\"").append(Backend.IMG_PATH).append(html(img)).append("\">");
+            }
+            return page.append("</body></html>").toString();
         });
     }
 
@@ -905,6 +915,10 @@ class CourseRoutes {
 
     private static String fmt(long ms, String pattern) {
         return new SimpleDateFormat(pattern).format(ms);
+    }
+
+    private static String html(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** 1200.0 as "1200", 9.9 as "9.9". */

@@ -239,6 +239,7 @@ public class AttendanceListActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int i) {
                 loadingDialog.dismiss();
+                refreshListView.onRefreshComplete();
                 LogUtil.e("logoutError", e.toString());
                 ToastUtils.showToast(AttendanceListActivity.this, getString(R.string.error));
             }

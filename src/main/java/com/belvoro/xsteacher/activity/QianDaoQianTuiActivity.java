@@ -155,6 +155,7 @@ public class QianDaoQianTuiActivity extends BaseActivity {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				loadingDialog.dismiss();
+				gridViewForScrollView.onRefreshComplete();
 				LogUtil.e("NetException", e.toString());
 				showMessage(getString(R.string.error));
 
@@ -209,6 +210,7 @@ public class QianDaoQianTuiActivity extends BaseActivity {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				loadingDialog.dismiss();
+				gridViewForScrollView.onRefreshComplete();
 				LogUtil.e("NetException", e.toString());
 				showMessage(getString(R.string.error));
 			}

@@ -32,7 +32,8 @@ public class AttendanceListAdapter extends MyCommonAdapter<AttendanceListBean.Si
         String sign_start_time = list.get(position).getSign_start_time();
         String sign_end_time = list.get(position).getSign_end_time();
 
-        // Empty fields skip setText, so the TextView keeps whatever text it already had.
+        // Empty fields skip setText, so the TextView keeps whatever text it already had; only an
+        // empty sign-out time (not signed out yet) clears it, as a reused row may show another's.
         if (!TextUtils.isEmpty(name)) {
             attendance_tv_name.setText(name);
         }
@@ -45,6 +46,8 @@ public class AttendanceListAdapter extends MyCommonAdapter<AttendanceListBean.Si
         }
         if (!TextUtils.isEmpty(sign_end_time)) {
             attendance_tv_sign_end_time.setText(DateUtils.timeStampToDate(sign_end_time, "yyyy-MM-dd \n HH:mm"));
+        } else {
+            attendance_tv_sign_end_time.setText("");
         }
     }
 }

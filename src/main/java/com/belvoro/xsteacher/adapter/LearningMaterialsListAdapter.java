@@ -70,12 +70,13 @@ public class LearningMaterialsListAdapter extends MyCommonAdapter<IssueBean> {
             tvPrice.setText("￥" + price);
         }
 
-        // 0 means under review, 1 means shown and hides the modify entry, and 2 means rejected and
-        // shows it. Status 0 and unlisted values leave the entry's visibility as it was. Unlisted
-        // values also leave the text and color unchanged.
+        // 0 means under review and 1 means shown, both hiding the modify entry, and 2 means
+        // rejected and shows it. Unlisted values leave the entry's visibility, text and color
+        // unchanged.
         if (auditStatus == 0) {
             tvAuditStatus.setText("审核中");
             tvAuditStatus.setTextColor(mContext.getResources().getColor(R.color.c_FC725F));
+            rlModifyMaterial.setVisibility(View.GONE);
         } else if (auditStatus == 1) {
             tvAuditStatus.setText("展示中");
             tvAuditStatus.setTextColor(mContext.getResources().getColor(R.color.c_67BEA4));

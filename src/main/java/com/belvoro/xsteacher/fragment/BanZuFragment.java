@@ -116,6 +116,7 @@ public class BanZuFragment extends Fragment{
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dialog.dismiss();
+                        refreshListView.onRefreshComplete();
                         LogUtil.e("NetException", e.toString());
                         ToastUtils.showToast(getActivity(), getString(R.string.error));
                     }

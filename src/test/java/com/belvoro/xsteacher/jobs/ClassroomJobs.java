@@ -1,0 +1,150 @@
+package com.belvoro.xsteacher.jobs;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.belvoro.xsteacher.Jobs;
+import com.belvoro.xsteacher.R;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the classroom job tests (sign-in, notes, students, materials) share: moving through screens. */
+abstract class ClassroomJobs {
+
+    static {
+        // the backend starts, and HttpUrl learns its address, before any screen loads HttpUrl
+        Jobs.BACKEND.getClass();
+    }
+
+    /** The seeded teacher's main screen, on the 我的 tab once its home page has answered. */
+    static Activity me() throws Exception {
+        Activity main = Jobs.login(Jobs.PHONE, Jobs.PASSWORD);
+        tap(main.findViewById(R.id.main_ll_me));
+        return main;
+    }
+
+    static void tap(View view) throws Exception {
+        view.performClick();
+        Jobs.idle();
+    }
+
+    /** Taps the view and returns the screen it starts, once its first answers have arrived. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Activity from, View view) throws Exception {
+        view.performClick();
+        Activity next = Jobs.next(from);
+        Jobs.idle();
+        return (T) next;
+    }
+
+    static <T extends Activity> T open(Activity from, int id) throws Exception {
+        return open(from, from.findViewById(id));
+    }
+
+    /** Hands the finished child's result to the parent, as Android does when the child closes. */
+    static void back(Activity parent, Activity child) throws Exception {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        Jobs.idle();
+    }
+
+    /** The texts of the rows the list shows, one string each. */
+    static List<String> rows(AbsListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String text = Jobs.texts(list.getChildAt(i));
+            if (!text.isEmpty()) {
+                rows.add(text);
+            }
+        }
+        return rows;
+    }
+
+    /** The list inside the screen's (or tab's) pull-to-refresh view. */
+    static AbsListView list(View root) {
+        return (AbsListView) root.findViewById(android.R.id.list);
+    }
+
+    static AbsListView list(Activity activity) {
+        return list(activity.getWindow().getDecorView());
+    }
+
+    /** The shown row that contains the text. */
+    static View row(AbsListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Jobs.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + rows(list));
+    }
+
+    /** Taps the shown row that contains the text. */
+    static void pick(AbsListView list, String text) throws Exception {
+        View row = row(list, text);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        Jobs.idle();
+    }
+
+    /** Taps the entry of the drop-down list that the screen shows last. */
+    static void choose(Activity activity, String text) throws Exception {
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        pick((ListView) popup.getContentView().findViewById(R.id.popuwindow_list_lv), text);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A pull on the list (down from its top, or up from its bottom) as a finger makes it. */
+    static void pull(View refreshView, boolean down) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float from = down ? 50 : 350, to = down ? 350 : 50;
+        refreshView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        refreshView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (from + to) / 2, 0));
+        refreshView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, to, 0));
+        Jobs.idle();
+    }
+
+    /** What the backend answers on the path now, as JSON. */
+    static String ask(String path, String... keysAndValues) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        synchronized (Jobs.BACKEND) {
+            return Jobs.BACKEND.gson.toJson(Jobs.BACKEND.routes.get(path).handle(params, new HashMap<String, byte[]>()));
+        }
+    }
+
+    /** Runs the steps while the backend fails every call on the path, as a dropped connection does. */
+    static void whileDown(String path, Step steps) throws Exception {
+        com.belvoro.backend.Backend.Route route = Jobs.BACKEND.routes.remove(path);
+        try {
+            steps.run();
+        } finally {
+            Jobs.BACKEND.routes.put(path, route);
+        }
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+}
