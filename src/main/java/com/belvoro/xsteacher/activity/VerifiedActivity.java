@@ -726,20 +726,7 @@ public class VerifiedActivity extends BaseActivity {
                         cancelDialog.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                gridviewAdapterDocument.removeItem(position);
-                                // Prefilled images have no local file, so the file list can be
-                                // shorter than the grid.
-                                if (position < imgFileDocumentList.size()) {
-                                    imgFileDocumentList.remove(position);
-                                }
-
-                                // zhengjian can hold fewer entries than the grid, so an
-                                // out-of-range removal is caught and ignored.
-                                try {
-                                    zhengjian.remove(position);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                                deleteImage(gridviewAdapterDocument, imgFileDocumentList, zhengjian, position);
 
                                 gridviewAdapterDocument.notifyDataSetChanged();
                                 cancelDialog.dismiss();
@@ -785,20 +772,7 @@ public class VerifiedActivity extends BaseActivity {
                         cancelDialog.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                gridviewAdapterCertificate.removeItem(position);
-                                // Prefilled images have no local file, so the file list can be
-                                // shorter than the grid.
-                                if (position < imgFileCertificateList.size()) {
-                                    imgFileCertificateList.remove(position);
-                                }
-
-                                // zhengshu can hold fewer entries than the grid, so an
-                                // out-of-range removal is caught and ignored.
-                                try {
-                                    zhengshu.remove(position);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                                deleteImage(gridviewAdapterCertificate, imgFileCertificateList, zhengshu, position);
 
                                 gridviewAdapterCertificate.notifyDataSetChanged();
                                 cancelDialog.dismiss();
@@ -810,6 +784,27 @@ public class VerifiedActivity extends BaseActivity {
                 });
             }
         });
+    }
+
+    /**
+     * Removes the grid's image at the position. Prefilled images come first and carry their URL;
+     * the local files follow in the order they were added. Without the deleted file the upload no
+     * longer stands, so the URLs are again those of the prefilled images left.
+     */
+    private void deleteImage(AddImageGridViewAdapter adapter, List<File> files, List<String> urls, int position) {
+        AddPicEntity image = adapter.getItem(position);
+        adapter.removeItem(position);
+        if (image.getImgUrl() != null) {
+            urls.remove(image.getImgUrl());
+            return;
+        }
+        files.remove(files.size() - (adapter.getCount() - position));
+        urls.clear();
+        for (int i = 0; i < adapter.getCount() - 1; i++) {
+            if (adapter.getItem(i).getImgUrl() != null) {
+                urls.add(adapter.getItem(i).getImgUrl());
+            }
+        }
     }
 
     /**

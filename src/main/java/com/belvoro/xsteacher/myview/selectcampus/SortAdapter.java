@@ -134,7 +134,7 @@ public class SortAdapter extends BaseAdapter {
      * 根据分类首字母的Char ascii值获取其第一次出现的位置
      */
     public int getPositionForSelection(int section) {
-        for (int i = 0; i < campusOfCityBeen.size(); i++) {
+        for (int i = 0; i < getCount(); i++) {
             String sortStr = campusOfCityBeen.get(i).getFirstPinYin();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
