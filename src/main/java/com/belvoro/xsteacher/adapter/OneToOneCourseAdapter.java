@@ -60,6 +60,8 @@ public class OneToOneCourseAdapter extends MyCommonAdapter<CoursesBean> {
         /**当前数据数据的编辑状态*/
         int courseState = list.get(position).getIsAudit();
         ImageView ivEditBtn = (ImageView) item.FindViewById(R.id.one_to_one_pay_iv_edit);
+        // A recycled row may come from an approved course, which hid the button.
+        ivEditBtn.setVisibility(View.VISIBLE);
 
         /**如果课程审核中，禁止编辑*/
         if (courseState == 0) {

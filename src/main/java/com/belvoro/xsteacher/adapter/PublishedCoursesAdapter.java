@@ -119,6 +119,7 @@ public class PublishedCoursesAdapter extends MyCommonAdapter<IssueBean> {
             relativeLayout.setVisibility(View.VISIBLE);
             tv_edit.setVisibility(View.VISIBLE);
             tv_edit.setText("编辑");
+            tv_send.setVisibility(View.GONE);
             tv_delete.setVisibility(View.VISIBLE);
         }
 

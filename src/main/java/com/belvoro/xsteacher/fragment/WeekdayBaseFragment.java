@@ -55,10 +55,15 @@ public class WeekdayBaseFragment extends Fragment {
     }
 
     /**
-     * May come before the view exists; the flag is then applied in onCreateView.
+     * May come before the view exists; the flag is then applied in onCreateView. A day that leaves
+     * the chosen range drops its slots: they have no date to be saved on.
      */
     public void setHasThisWeekday(boolean hasThisWeekday) {
         this.hasThisWeekday = hasThisWeekday;
+        if (!hasThisWeekday) {
+            courselist.clear();
+            if (llTimes != null) llTimes.removeAllViews();
+        }
         if (tvAdd != null) {
             showWeekday();
         }
