@@ -1,10 +1,7 @@
 package com.belvoro.xsteacher.activity;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -24,13 +21,12 @@ import com.belvoro.xsteacher.entity.NetBean;
 import com.belvoro.xsteacher.entity.PersonalInfoBean;
 import com.belvoro.xsteacher.mycallback.GenericsCallback;
 import com.belvoro.xsteacher.mycallback.JsonGenericsSerializator;
-import com.belvoro.xsteacher.myutils.CompressImageUtil;
 import com.belvoro.xsteacher.myutils.HttpUrl;
 import com.belvoro.xsteacher.myutils.LogUtil;
 import com.belvoro.xsteacher.myview.CircleImageView;
 import com.belvoro.xsteacher.myview.CustomDialog;
 import com.belvoro.xsteacher.myview.LoadingDialog;
-import com.belvoro.xsteacher.runtimepermissions.PermissionUtils;
+import com.belvoro.xsteacher.myview.SelectPicDialog;
 import com.belvoro.xsteacher.runtimepermissions.PermissionsManager;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -59,9 +55,8 @@ public class CompleteMaterialActivity extends BaseActivity {
 
     private String whereFrom;
     private LoadingDialog loadingDialog;
-    private CustomDialog dialogPic;
+    private SelectPicDialog dialogPic;
     private CustomDialog dialogSex;
-    private File picFile;
     // Stored name of the head image; a new upload replaces it.
     private String img = "";
     // 0 unset, 1 男, 2 女
@@ -164,45 +159,7 @@ public class CompleteMaterialActivity extends BaseActivity {
      */
     private void selectPic() {
         if (dialogPic == null) {
-            dialogPic = new CustomDialog(this, R.layout.dialog_head_gender);
-            ((TextView) dialogPic.findViewById(R.id.dialog_head_gender_tv_title)).setText("选择头像");
-            TextView tv1 = (TextView) dialogPic.findViewById(R.id.dialog_head_gender_tv_1);
-            tv1.setText("相册");
-            tv1.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    PermissionUtils.storage(CompleteMaterialActivity.this, new PermissionUtils.OnPermissionResult() {
-                        @Override
-                        public void onGranted() {
-                            Intent intent = new Intent(Intent.ACTION_PICK);
-                            intent.setType("image/*");
-                            startActivityForResult(intent, PublicStaticData.CHOOSE_FROM_ALBUM);
-                            dialogPic.dismiss();
-                        }
-                    });
-                }
-            });
-            TextView tv2 = (TextView) dialogPic.findViewById(R.id.dialog_head_gender_tv_2);
-            tv2.setText("相机");
-            tv2.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    PermissionUtils.cameraAndStorage(CompleteMaterialActivity.this, new PermissionUtils.OnPermissionResult() {
-                        @Override
-                        public void onGranted() {
-                            File dir = new File(PublicStaticData.picFilePath);
-                            if (!dir.exists()) {
-                                dir.mkdirs();
-                            }
-                            picFile = new File(PublicStaticData.picFilePath + System.currentTimeMillis() + ".jpg");
-                            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(picFile));
-                            startActivityForResult(intent, PublicStaticData.CHOOSE_FROM_CAMERA);
-                            dialogPic.dismiss();
-                        }
-                    });
-                }
-            });
+            dialogPic = new SelectPicDialog(this, "选择头像");
         }
         dialogPic.show();
     }
@@ -238,10 +195,9 @@ public class CompleteMaterialActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PublicStaticData.CHOOSE_FROM_ALBUM && resultCode == Activity.RESULT_OK) {
-            uploadHead(CompressImageUtil.radioImage(new File(CompressImageUtil.getRealFilePath(this, data.getData()))));
-        } else if (requestCode == PublicStaticData.CHOOSE_FROM_CAMERA && resultCode == Activity.RESULT_OK) {
-            uploadHead(CompressImageUtil.radioImage(picFile));
+        File picked = dialogPic == null ? null : dialogPic.getPickedFile(requestCode, resultCode, data);
+        if (picked != null) {
+            uploadHead(picked);
         }
     }
 

@@ -1,11 +1,8 @@
 package com.belvoro.xsteacher.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -28,13 +25,11 @@ import com.belvoro.xsteacher.entity.NetBean;
 import com.belvoro.xsteacher.entity.materialofstudy.StudyMaterialBean;
 import com.belvoro.xsteacher.mycallback.GenericsCallback;
 import com.belvoro.xsteacher.mycallback.JsonGenericsSerializator;
-import com.belvoro.xsteacher.myutils.CompressImageUtil;
 import com.belvoro.xsteacher.myutils.HttpUrl;
 import com.belvoro.xsteacher.myutils.ImageUtils;
 import com.belvoro.xsteacher.myutils.LogUtil;
-import com.belvoro.xsteacher.myview.CustomDialog;
 import com.belvoro.xsteacher.myview.LoadingDialog;
-import com.belvoro.xsteacher.runtimepermissions.PermissionUtils;
+import com.belvoro.xsteacher.myview.SelectPicDialog;
 import com.belvoro.xsteacher.runtimepermissions.PermissionsManager;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -63,8 +58,7 @@ public class ModifyStudyMaterialActivity extends BaseActivity {
 
     private String studyId;
     private LoadingDialog loadingDialog;
-    private CustomDialog dialogPic;
-    private File picFile;
+    private SelectPicDialog dialogPic;
     private boolean submitFlag = true;
     private String materialId = "";
     /**
@@ -197,45 +191,7 @@ public class ModifyStudyMaterialActivity extends BaseActivity {
 
     private void selectPic() {
         if (dialogPic == null) {
-            dialogPic = new CustomDialog(this, R.layout.dialog_head_gender);
-            ((TextView) dialogPic.findViewById(R.id.dialog_head_gender_tv_title)).setText("选择图片");
-            TextView tv1 = (TextView) dialogPic.findViewById(R.id.dialog_head_gender_tv_1);
-            tv1.setText("相册");
-            tv1.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    PermissionUtils.storage(ModifyStudyMaterialActivity.this, new PermissionUtils.OnPermissionResult() {
-                        @Override
-                        public void onGranted() {
-                            Intent intent = new Intent(Intent.ACTION_PICK);
-                            intent.setType("image/*");
-                            startActivityForResult(intent, PublicStaticData.CHOOSE_FROM_ALBUM);
-                            dialogPic.dismiss();
-                        }
-                    });
-                }
-            });
-            TextView tv2 = (TextView) dialogPic.findViewById(R.id.dialog_head_gender_tv_2);
-            tv2.setText("相机");
-            tv2.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    PermissionUtils.cameraAndStorage(ModifyStudyMaterialActivity.this, new PermissionUtils.OnPermissionResult() {
-                        @Override
-                        public void onGranted() {
-                            File dir = new File(PublicStaticData.picFilePath);
-                            if (!dir.exists()) {
-                                dir.mkdirs();
-                            }
-                            picFile = new File(PublicStaticData.picFilePath + System.currentTimeMillis() + ".jpg");
-                            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(picFile));
-                            startActivityForResult(intent, PublicStaticData.CHOOSE_FROM_CAMERA);
-                            dialogPic.dismiss();
-                        }
-                    });
-                }
-            });
+            dialogPic = new SelectPicDialog(this, "选择图片");
         }
         dialogPic.show();
     }
@@ -243,10 +199,9 @@ public class ModifyStudyMaterialActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PublicStaticData.CHOOSE_FROM_ALBUM && resultCode == Activity.RESULT_OK) {
-            addView(CompressImageUtil.radioImage(new File(CompressImageUtil.getRealFilePath(this, data.getData()))));
-        } else if (requestCode == PublicStaticData.CHOOSE_FROM_CAMERA && resultCode == Activity.RESULT_OK) {
-            addView(CompressImageUtil.radioImage(picFile));
+        File picked = dialogPic == null ? null : dialogPic.getPickedFile(requestCode, resultCode, data);
+        if (picked != null) {
+            addView(picked);
         }
         if (requestCode == 451 && resultCode == 452) {
             materialId = data.getStringExtra("materialId");
