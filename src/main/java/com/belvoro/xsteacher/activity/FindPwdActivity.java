@@ -106,7 +106,7 @@ public class FindPwdActivity extends BaseActivity {
                     showMessage("请输入验证码");
                 } else if (skipFlag) {
                     skipFlag = false;
-                    verifyVerificationCode(phoneNum, verification);
+                    verifyVerificationCode(phoneNum.trim(), verification);
                 }
                 break;
             default:

@@ -107,10 +107,9 @@ public class RegisterActivity extends BaseActivity {
                             ToastUtils.showToast(this, "请输入确认密码");
                         }else if( confirmPwd.length() >=6 && confirmPwd.length() <=20){
                             if(pwd.equals(confirmPwd)){
-                                // Fixed coordinates are passed. "38.02734" goes into the longitude
-                                // parameter and "114.529379" into latitude. The code is sent
-                                // untrimmed.
-                                teacherRegister(phoneNum.trim(), verificationCode, pwd, confirmPwd, "38.02734", "114.529379");
+                                // Fixed coordinates are passed: longitude "114.529379" and
+                                // latitude "38.02734". The code is sent untrimmed.
+                                teacherRegister(phoneNum.trim(), verificationCode, pwd, confirmPwd, "114.529379", "38.02734");
                             }else{
                                 ToastUtils.showToast(this,"密码和确认密码不符");
                             }

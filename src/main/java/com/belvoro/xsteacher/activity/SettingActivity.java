@@ -373,8 +373,9 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-                logoutFlag = true;
-                dialog.dismiss();
+                // The app's own logout has already cleared the login, so the login screen opens
+                // here too.
+                onSuccess();
             }
         });
     }
@@ -383,22 +384,21 @@ public class SettingActivity extends BaseActivity {
     /**
      * 下载APK并升级
      */
-    private void updateAPK(String apkUrl) {
-        //申请读写权限，授权后创建下载目录
+    private void updateAPK(final String apkUrl) {
+        //申请读写权限，授权后创建下载目录，再启动Service下载更新
         PermissionUtils.storage(this, new PermissionUtils.OnPermissionResult() {
             @Override
             public void onGranted() {
                 File file = new File(PublicStaticData.apkFilePath);
                 if (!file.exists())
                     file.mkdirs();
+
+                Intent intent = new Intent(SettingActivity.this, DownloadService.class);
+                intent.putExtra("apkUrl", apkUrl);
+
+                startService(intent);
             }
         });
-
-        //启动Service下载更新
-        Intent intent = new Intent(this, DownloadService.class);
-        intent.putExtra("apkUrl", apkUrl);
-
-        startService(intent);
     }
 
     @Override

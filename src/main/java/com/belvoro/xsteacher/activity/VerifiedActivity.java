@@ -132,8 +132,20 @@ public class VerifiedActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setBaseContentView(R.layout.activity_verified);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            file = new File(savedInstanceState.getString("cameraFile"));
+        }
         initData();
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept so that the camera's photo is still found when the system recreates this screen.
+        if (file != null) {
+            outState.putString("cameraFile", file.getAbsolutePath());
+        }
     }
 
     private void initData() {
@@ -448,7 +460,7 @@ public class VerifiedActivity extends BaseActivity {
                             }
                             // The card type is always "1". organizationId is "" when no
                             // organization is bound or its id is null.
-                            submitAuthentication(userId, name, "1", IDNumber,
+                            submitAuthentication(userId, name, "1", IDNumber.trim(),
                                     sex2, birthday, campusBean.getDictionaryMiAreaCityid(),
                                     TextUtils.isEmpty(videoUrl) ? "" : videoUrl, TextUtils.isEmpty(pwd) ? "" : pwd,
                                     shenfenzheng, zigezhengshu,
@@ -511,7 +523,7 @@ public class VerifiedActivity extends BaseActivity {
 
     /**
      * Set by chooseFromCamera before the camera starts and read back in addFromCamera. It is the
-     * only record of where the photo was written.
+     * only record of where the photo was written, and is saved with the instance state.
      */
     private File file;
     private String fileName;

@@ -41,8 +41,8 @@ public class InitHX {
     }
 
     /**
-     * Call once with an application context. Each call adds msgListener again, even when EaseUI
-     * init returns false.
+     * Call once with an application context. msgListener is added only when EaseUI init
+     * succeeds, since it needs easeUI.
      */
     public void init(Context context) {
         EMOptions options = new EMOptions();
@@ -52,8 +52,8 @@ public class InitHX {
         options.setRequireAck(true);
         options.setRequireDeliveryAck(false);
 
-        // If EaseUI init returns false, appContext, easeUI and the connection listener stay unset,
-        // and onUserException then does nothing.
+        // If EaseUI init returns false, appContext, easeUI and both listeners stay unset, and
+        // onUserException then does nothing.
         if (EaseUI.getInstance().init(context, options)) {
             appContext = context;
             EMClient.getInstance().setDebugMode(true);
@@ -61,8 +61,8 @@ public class InitHX {
             // get easeui instance
             easeUI = EaseUI.getInstance();
             setGlobalListeners();
+            EMClient.getInstance().chatManager().addMessageListener(msgListener);
         }
-        EMClient.getInstance().chatManager().addMessageListener(msgListener);
     }
 
     EMMessageListener msgListener = new EMMessageListener() {

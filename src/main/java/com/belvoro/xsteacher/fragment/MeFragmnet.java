@@ -338,6 +338,7 @@ public class MeFragmnet extends Fragment {
 
                     @Override
                     public void onResponse(NetBean.TeacherHomePageEntity response, int id) {
+                        if (getActivity() == null) return;
                         try {
                             if (response != null) {
                                 // A missing data or teacher object throws here. The catch below
@@ -351,10 +352,9 @@ public class MeFragmnet extends Fragment {
                                     ivProminentTeacher.setVisibility(bean.isExcellent() ? View.VISIBLE : View.GONE);
                                 }
                                 // A comma-separated list of icon names, each added to
-                                // RANK_IMG_URL: "a,b" gives two icons. String.split drops trailing
-                                // empty pieces, so "" still gives one element, and the length is 0
-                                // only for a string made of commas alone.
-                                String[] teacherLevel = bean.getTeacherLevel().split(",");
+                                // RANK_IMG_URL: "a,b" gives two icons. A null or empty string
+                                // gives none.
+                                String[] teacherLevel = TextUtils.isEmpty(bean.getTeacherLevel()) ? new String[0] : bean.getTeacherLevel().split(",");
                                 if (meLlGrade != null && teacherLevel.length > 0) {
                                     meLlGrade.setVisibility(View.VISIBLE);
                                     // Cleared first because every resume runs this again; without
@@ -377,10 +377,10 @@ public class MeFragmnet extends Fragment {
                                 // throws, the catch absorbs it, and none of the later steps run.
                                 isAuthentication = response.getData().getTeacher().getIsRealSign();
                                 ((OnRealNameAuthenticationListener)getActivity()).onAuthenticationListener(isAuthentication);
-                                // meTvVerified has no null check. After the view is destroyed this
-                                // throws into the catch, and the name, shareUrl and preferences
-                                // below are not updated.
-                                if (isAuthentication == 0){
+                                if (meTvVerified == null) {
+                                    // The view is destroyed; the shareUrl and preferences below are
+                                    // still updated.
+                                } else if (isAuthentication == 0){
                                     meTvVerified.setVisibility(View.VISIBLE);
                                     meTvVerified.setText("实名认证 - 未认证 >");
                                 }else if (isAuthentication == 1){
@@ -419,8 +419,7 @@ public class MeFragmnet extends Fragment {
                                 edit.commit();
                             }
                         } catch (Exception e) {
-                            // Logs a fixed message; the exception itself is not logged.
-                            LogUtil.e("NetException", getString(R.string.exception));
+                            LogUtil.e("NetException", e.toString());
                         }
                     }
                 });

@@ -64,7 +64,7 @@ public class PwdLoginFragment extends Fragment {
     private void initView() {
         dialog = new LoadingDialog(getActivity());
         loginPwdEtVerificationCode.setHint("请输入密码");
-        loginPwdEtVerificationCode.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        loginPwdEtVerificationCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         loginPwdEtVerificationCode.setTransformationMethod(PasswordTransformationMethod.getInstance());
         loginPwdEtPhoneNumber.setText(PublicStaticData.sharedPreferences.getString("phone", ""));
         loginPwdEtVerificationCode.setText(PublicStaticData.sharedPreferences.getString("pwd", ""));
@@ -120,6 +120,7 @@ public class PwdLoginFragment extends Fragment {
                 .execute(new GenericsCallback<NetBean.LoginEntity>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) return;
                         dialog.dismiss();
                         logInFlag = true;
                         LogUtil.e("NetException", e.toString());
@@ -129,6 +130,7 @@ public class PwdLoginFragment extends Fragment {
 
                     @Override
                     public void onResponse(NetBean.LoginEntity response, int id) {
+                        if (getActivity() == null) return;
                         ((LoginInterface)getActivity()).onResponse(response);
                         dialog.dismiss();
                         logInFlag = true;
@@ -141,7 +143,7 @@ public class PwdLoginFragment extends Fragment {
                                     editor.putString("tokenId", response.getData().getTokenId());
                                     editor.putBoolean("isSetWithdrawPwd", false);
                                     editor.putString("phone", phoneNum);
-                                    editor.putString("pwd", pwd);
+                                    editor.remove("pwd");
                                     editor.putBoolean("isLogin", true);
                                     editor.putString("huanXinAccount", response.getData().getImName());
                                     editor.putInt("isComplete", response.getData().getIsComplete());

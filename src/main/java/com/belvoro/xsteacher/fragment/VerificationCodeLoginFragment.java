@@ -131,6 +131,7 @@ public class VerificationCodeLoginFragment extends Fragment {
                 .execute(new GenericsCallback<NetBean.LoginEntity>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) return;
                         dialog.dismiss();
                         logInFlag = true;
                         LogUtil.e("NetException", e.toString());
@@ -140,6 +141,7 @@ public class VerificationCodeLoginFragment extends Fragment {
 
                     @Override
                     public void onResponse(NetBean.LoginEntity response, int id) {
+                        if (getActivity() == null) return;
                         ((LoginInterface)getActivity()).onResponse(response);
                         dialog.dismiss();
                         logInFlag = true;

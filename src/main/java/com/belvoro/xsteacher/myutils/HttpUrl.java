@@ -3,7 +3,7 @@ package com.belvoro.xsteacher.myutils;
  public class HttpUrl {
 
     // 配置域名
-    public static String URL=System.getProperty("xsteacher.url", "http://www.api-host.example");
+    public static String URL=System.getProperty("xsteacher.url", "https://www.api-host.example");
 
     public static String IMG_URL = URL+"/findteacher/upload/upload/";
     public static String RANK_IMG_URL = URL+"/findteacher/common/images/";

@@ -1,7 +1,7 @@
 package com.hyphenate.easeui.utils;
 
 public class HttpUrl {
-    public static String URL = "http://203.0.113.10:85";
+    public static String URL = "https://203.0.113.10:85";
     public static String IMG_URL = URL + "/findteacher/upload/upload/";
 
     /**

@@ -35,6 +35,7 @@ public class AccountJobsTest {
         fill(register, R.id.register_et_pwd, "abc123", R.id.register_et_confirm_pwd, "abc123");
         tap(register, R.id.register_tv_finish);
         assertEquals("注册成功", toast());
+        assertEquals("114.529379 38.02734", LAST.get("tRegister").get("longitude") + " " + LAST.get("tRegister").get("latitude"));
         assertTrue(register.isFinishing());
         assertTrue(Jobs.login(phone, "abc123") instanceof CompleteMaterialActivity);
     }

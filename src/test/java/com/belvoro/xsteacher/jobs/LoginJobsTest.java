@@ -1,10 +1,12 @@
 package com.belvoro.xsteacher.jobs;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belvoro.backend.Backend;
 import com.belvoro.xsteacher.Jobs;
 import com.belvoro.xsteacher.R;
 import com.belvoro.xsteacher.activity.LoginActivity;
@@ -16,8 +18,11 @@ import com.hyphenate.chat.EMClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static android.os.Looper.getMainLooper;
 import static com.belvoro.xsteacher.jobs.Steps.*;
@@ -56,6 +61,8 @@ public class LoginJobsTest {
     @Test
     public void passwordLoginShowsTheBackendsRefusalThenOpensMainScreen() throws Exception {
         LoginActivity login = launch();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                ((TextView) login.findViewById(R.id.login_pwd_et_verification_code)).getInputType());
         fill(login, R.id.login_pwd_et_phone_number, Jobs.PHONE, R.id.login_pwd_et_verification_code, "654321");
         tap(login, R.id.login_pwd_tv_login);
         assertEquals("账号或密码错误", toast());
@@ -66,7 +73,7 @@ public class LoginJobsTest {
         tap(login, R.id.login_pwd_tv_login);
         assertTrue(login.isFinishing());
         next(login, MainActivity.class);
-        assertEquals("10001 true 123456 1", pref("userId") + " " + pref("isLogin") + " " + pref("pwd") + " " + pref("isExcellent"));
+        assertEquals("10001 true null 1", pref("userId") + " " + pref("isLogin") + " " + pref("pwd") + " " + pref("isExcellent"));
         assertEquals(0, code("/findteacher/teacherPort/perfectData", "tokenId", pref("tokenId")));
     }
 
@@ -90,6 +97,28 @@ public class LoginJobsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("获取验证码", getCode.getText().toString());
         assertTrue(getCode.isEnabled());
+    }
+
+    @Test
+    public void aLoginAnswerThatArrivesAfterTheScreenClosedIsDropped() throws Exception {
+        String[] paths = {LOGIN, "/findteacher/teacherPort/codeLogin"};
+        for (int i = 0; i < paths.length; i++) {
+            Backend.Route route = Jobs.BACKEND.routes.get(paths[i]);
+            CountDownLatch slowNetwork = new CountDownLatch(1);
+            Jobs.BACKEND.routes.put(paths[i], (p, f) -> slowNetwork.await(10, TimeUnit.SECONDS) ? route.handle(p, f) : null);
+            try {
+                ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+                View tab = i == 0 ? c.get().getWindow().getDecorView() : codeTab(c.get());
+                fill(tab, R.id.login_pwd_et_phone_number, Jobs.PHONE, R.id.login_pwd_et_verification_code, "000000");
+                tab.findViewById(R.id.login_pwd_tv_login).performClick();
+                c.pause().stop().destroy();
+            } finally {
+                slowNetwork.countDown();
+                Jobs.BACKEND.routes.put(paths[i], route);
+            }
+            settle();
+        }
+        assertEquals("null", pref("isLogin"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import com.belvoro.backend.Backend;
 import com.belvoro.xsteacher.Jobs;
 import com.belvoro.xsteacher.R;
 import com.belvoro.xsteacher.activity.MainActivity;
@@ -36,6 +37,8 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -63,6 +66,25 @@ public class MainScreenJobsTest {
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void meTabShowsNoIconWithoutALevelAndDropsAnAnswerAfterItClosed() throws Exception {
+        Steps.teacher("13911116001", Jobs.PASSWORD, "冯老师");
+        ViewGroup grade = main("13911116001").findViewById(R.id.me_ll_grade);
+        assertEquals(View.INVISIBLE + " 0", grade.getVisibility() + " " + grade.getChildCount());
+
+        String path = "/findteacher/teacherPort/teacherHomepage";
+        Backend.Route homepage = Jobs.BACKEND.routes.get(path);
+        CountDownLatch slowNetwork = new CountDownLatch(1);
+        Jobs.BACKEND.routes.put(path, (p, f) -> slowNetwork.await(10, TimeUnit.SECONDS) ? homepage.handle(p, f) : null);
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        } finally {
+            slowNetwork.countDown();
+            Jobs.BACKEND.routes.put(path, homepage);
+        }
+        settle();
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.belvoro.xsteacher.jobs;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.ListView;
 
 import com.belvoro.xsteacher.Jobs;
@@ -81,12 +83,17 @@ public class SettingsJobsTest {
     public void checkForAnUpdateAndDownloadIt() throws Exception {
         SettingActivity setting = fromMe(Jobs.PHONE, Jobs.PASSWORD, R.id.view_title_iv_set, SettingActivity.class);
         assertEquals("V1.0.1", text(setting, R.id.setting_tv_version));
-        grant();
         tap(setting, R.id.setting_ll_updata_version);
         assertEquals("1.0.1", LAST.get("updatedVersion").get("versionNum"));
         assertEquals("发现新版本2.0.0,是否立即更新？", dialogText(R.id.dialog_head_gender_tv_1));
         tapDialog(R.id.dialog_tv_ok);
         assertEquals("正在为您下载，请稍等...", toast());
+        // The download waits for the storage permission.
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        grant();
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        setting.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
 

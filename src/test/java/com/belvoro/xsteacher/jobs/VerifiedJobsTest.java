@@ -1,6 +1,9 @@
 package com.belvoro.xsteacher.jobs;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.*;
 import android.widget.*;
 
@@ -8,14 +11,22 @@ import com.belvoro.backend.Backend;
 import com.belvoro.xsteacher.Jobs;
 import com.belvoro.xsteacher.R;
 import com.belvoro.xsteacher.activity.*;
+import com.belvoro.xsteacher.myview.selectcampus.CampusOfCityBean;
+import com.belvoro.xsteacher.myview.selectcampus.PinyinComparator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.*;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import static com.belvoro.xsteacher.jobs.Steps.*;
 import static org.junit.Assert.*;
@@ -93,7 +104,7 @@ public class VerifiedJobsTest {
         grant();
         VerifiedActivity v = fromMe(phone, "pw1234", R.id.me_tv_verified, VerifiedActivity.class);
         assertEquals(View.GONE, v.findViewById(R.id.verified_ll_reason).getVisibility());
-        fill(v, R.id.verified_et_name, "孙丽", R.id.verified_et_id_number, "320102198807124565");
+        fill(v, R.id.verified_et_name, "孙丽", R.id.verified_et_id_number, "320102198807124565 ");
         tap(v, R.id.verified_tv_sex);
         tapDialog(R.id.dialog_select_tv3);
         tap(v, R.id.verified_tv_birthday);
@@ -203,6 +214,37 @@ public class VerifiedJobsTest {
         tapText(campus, "朝阳校区");
         answer(course, campus);
         assertEquals("朝阳校区", text(course, R.id.add_course_tv_course_school));
+
+        // Entries that start with no letter sort after the letters, by their pinyin.
+        List<CampusOfCityBean> list = new ArrayList<>();
+        for (String pinyin : new String[]{"2zhan", "1zhan", "beijing"}) {
+            CampusOfCityBean city = new CampusOfCityBean();
+            city.setPinYin(pinyin);
+            city.setFirstPinYin(pinyin.substring(0, 1));
+            list.add(city);
+        }
+        Collections.sort(list, new PinyinComparator());
+        assertEquals("beijing 1zhan 2zhan", list.get(0).getPinYin() + " " + list.get(1).getPinYin() + " " + list.get(2).getPinYin());
+    }
+
+    @Test
+    public void aCameraPhotoArrivesAfterTheScreenWasRecreated() throws Exception {
+        Jobs.login(Jobs.PHONE, Jobs.PASSWORD);
+        grant();
+        ActivityController<VerifiedActivity> c = Robolectric.buildActivity(VerifiedActivity.class).setup();
+        settle();
+        cell(c.get(), R.id.gradview_add_img_document, -1);
+        tapDialog(R.id.dialog_select_tv3);
+        Intent asked = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        File out = new File(((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        out.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        c.recreate();
+        AdapterView<?> grid = c.get().findViewById(R.id.gradview_add_img_document);
+        int cells = grid.getCount();
+        shadowOf(c.get()).receiveResult(asked, Activity.RESULT_OK, null);
+        settle();
+        assertEquals(cells + 1, grid.getCount());
     }
 
     @Test

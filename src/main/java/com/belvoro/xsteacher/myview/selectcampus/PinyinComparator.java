@@ -15,7 +15,8 @@ public class PinyinComparator implements Comparator<CampusOfCityBean> {
         int ch1 = (int)o1.getFirstPinYin().toUpperCase().charAt(0);
         int ch2 = (int)o2.getFirstPinYin().toUpperCase().charAt(0);
         // Codes 65 to 90 are 'A' to 'Z'. Two entries starting with letters compare by full pinyin;
-        // any entry not starting with a letter sorts after them.
+        // any entry not starting with a letter sorts after them, and two such entries compare by
+        // full pinyin too.
         if (ch1 >= 65 && ch1 <= 90)
         {
             if (ch2 >= 65 && ch2 <= 90)
@@ -26,7 +27,9 @@ public class PinyinComparator implements Comparator<CampusOfCityBean> {
             else
                 return -1;
         }
-        else
+        else if (ch2 >= 65 && ch2 <= 90)
             return 1;
+        else
+            return o1.getPinYin().compareTo(o2.getPinYin());
     }
 }
