@@ -151,7 +151,13 @@ public class AddCourseOfOneToOneCourseActivity extends BaseActivity {
                     showMessage("请填写课程费用");
                     return;
                 }
-                double price = Double.parseDouble(priceStr);
+                double price;
+                try {
+                    price = Double.parseDouble(priceStr);
+                } catch (NumberFormatException e) {
+                    showMessage("请填写有效的课程费用");
+                    return;
+                }
                 if (price < 0){
                     showMessage("请填写有效的课程费用");
                     return;

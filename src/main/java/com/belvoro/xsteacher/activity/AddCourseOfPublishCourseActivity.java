@@ -160,9 +160,14 @@ public class AddCourseOfPublishCourseActivity extends BaseActivity{
                     showMessage("请填写班级容量");
                     break;
                 }
-                // Reached only once the text is known to be non-empty. A capacity of 0 or below is
-                // rejected.
-                if(Integer.parseInt(CapacityStr)<=0){//班级容量
+                // Reached only once the text is known to be non-empty. A capacity of 0 or below, or
+                // text that is no whole number, is rejected.
+                try {
+                    if(Integer.parseInt(CapacityStr.trim())<=0){//班级容量
+                        showMessage("无效的班级容量值");
+                        break;
+                    }
+                } catch (NumberFormatException e) {
                     showMessage("无效的班级容量值");
                     break;
                 }
@@ -190,8 +195,14 @@ public class AddCourseOfPublishCourseActivity extends BaseActivity{
                     showMessage("请填写课程费用");
                     break;
                 }
-                // Only negative prices are rejected, so a price of 0 is accepted.
-                if(Double.parseDouble(priceStr)<0){//课程费用
+                // Negative prices and text that is no number are rejected, so a price of 0 is
+                // accepted.
+                try {
+                    if(Double.parseDouble(priceStr)<0){//课程费用
+                        showMessage("请填写有效的课程费用");
+                        break;
+                    }
+                } catch (NumberFormatException e) {
                     showMessage("请填写有效的课程费用");
                     break;
                 }

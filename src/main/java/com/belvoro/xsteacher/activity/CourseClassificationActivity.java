@@ -187,7 +187,7 @@ public class CourseClassificationActivity extends BaseActivity {
     /**
      * 获取课程分类的数据
      * */
-    public void getCoursesType(String courseId, final String tokenId){
+    public void getCoursesType(final String courseId, final String tokenId){
         OkHttpUtils
                 .post()//get还是post依照后台要求 (大小写)必须一致
                 .url(HttpUrl.getCoursesType)
@@ -205,6 +205,10 @@ public class CourseClassificationActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(NetBean.TwoLevelClassificationEntity response, int id) {
+                        // An answer for a primary category that is no longer the chosen one is dropped.
+                        if (!courseId.equals(CourseClassificationActivity.this.courseId + "")) {
+                            return;
+                        }
                         try {
                             if (response != null) {
                                 if (response.getCode() == 0) {

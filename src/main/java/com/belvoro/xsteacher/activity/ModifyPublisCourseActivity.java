@@ -184,8 +184,14 @@ public class ModifyPublisCourseActivity extends BaseActivity {
                     return;
                 }
                 // This runs only after the emptiness check above, since parseInt would throw on an
-                // empty string. Zero and negative capacities are rejected.
-                if (Integer.parseInt(numOfClassStr) <= 0){
+                // empty string. Zero and negative capacities, and text that is no whole number, are
+                // rejected.
+                try {
+                    if (Integer.parseInt(numOfClassStr.trim()) <= 0){
+                        showMessage("无效的班级容量值");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     showMessage("无效的班级容量值");
                     return;
                 }
@@ -206,8 +212,13 @@ public class ModifyPublisCourseActivity extends BaseActivity {
                     return;
                 }
 
-                // A price of 0 passes; only negative prices are rejected.
-                if (Double.parseDouble(priceOfCourseStr) < 0){
+                // A price of 0 passes; negative prices and text that is no number are rejected.
+                try {
+                    if (Double.parseDouble(priceOfCourseStr) < 0){
+                        showMessage("请填写有效的课程费用");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     showMessage("请填写有效的课程费用");
                     return;
                 }

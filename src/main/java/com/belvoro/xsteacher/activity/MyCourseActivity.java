@@ -252,6 +252,8 @@ public class MyCourseActivity extends BaseActivity {
      * none is stored. Overlapping calls are not prevented.
      */
     private void getUserOrderInfo() {
+        final int sentPage = page;
+        final String sentCriteria = criteriaName, sentStatus = status;
         OkHttpUtils.post().url(HttpUrl.userOrderInfo)
                 .addParams("userId", PublicStaticData.sharedPreferences.getString("userId", ""))
                 .addParams("type", "1")
@@ -269,6 +271,10 @@ public class MyCourseActivity extends BaseActivity {
                     }
                     @Override
                     public void onResponse(NetBean.UserOrderInfoEntity response, int id) {
+                        // An answer to a page, search or filter that has since changed is dropped.
+                        if (sentPage != page || !sentCriteria.equals(criteriaName) || !sentStatus.equals(status)) {
+                            return;
+                        }
                         try {
                             if (response.getCode() == 0) {
                                 // Clearing only on page 1 lets pull-up append to the existing

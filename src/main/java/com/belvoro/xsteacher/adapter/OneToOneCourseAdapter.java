@@ -123,6 +123,7 @@ public class OneToOneCourseAdapter extends MyCommonAdapter<CoursesBean> {
      * 删除当前课程
      */
     public void deleteCourse(final int postion) {
+        final CoursesBean bean = list.get(postion);
 
         // Posts to editState with the course id and the saved token. If no token is saved, an
         // empty string is sent.
@@ -145,7 +146,7 @@ public class OneToOneCourseAdapter extends MyCommonAdapter<CoursesBean> {
                             // Only code 0 removes the row and redraws the list. Any other code
                             // shows the server's message and leaves the list as it is.
                             if (response.getCode() == 0) {
-                                list.remove(postion);
+                                list.remove(bean);
                                 notifyDataSetChanged();
                             } else {
                                 ToastUtils.showToast(mContext, response.getMessage());

@@ -198,6 +198,7 @@ public class PublishedCoursesAdapter extends MyCommonAdapter<IssueBean> {
      * 删除当前课程
      */
     private void deleteCourse(int courseId, final int position) {
+        final IssueBean bean = list.get(position);
         //tokenid
         String tokenId = PublicStaticData.sharedPreferences.getString("tokenId", "");
 
@@ -224,7 +225,7 @@ public class PublishedCoursesAdapter extends MyCommonAdapter<IssueBean> {
                             // the row and redraws; any other code shows the server's message.
                             if (response != null) {
                                 if (0 == response.getCode()) {
-                                    list.remove(position);
+                                    list.remove(bean);
                                     notifyDataSetChanged();
                                 } else {
                                     ToastUtils.showToast(mContext, response.getMessage());

@@ -128,7 +128,9 @@ import java.util.List;
         int d = calBegin.get(Calendar.DAY_OF_WEEK);
         ArrayList<Date> calendars = new ArrayList<Date>();
         if (d > (week%7)+1) {// 当前日期为星期二(3)，跳到下周一的日期，7-3+2=6，加6天即可
-            calBegin.add(Calendar.DATE, 7 - d + 2);
+            calBegin.add(Calendar.DATE, 7 - d + (week%7)+1);
+        } else if (d < (week%7)+1) {// 当前日期为星期天(1)，要取星期一(2)的日期，2-1=1，加1天即可
+            calBegin.add(Calendar.DATE, (week%7)+1 - d);
         }
         while (calBegin.getTime().compareTo(calEnd.getTime()) <= 0) {
             // 将日期添加入链表

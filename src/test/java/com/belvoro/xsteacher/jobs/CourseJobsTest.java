@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.belvoro.xsteacher.Jobs;
 import com.belvoro.xsteacher.R;
+import com.belvoro.xsteacher.myutils.DateUtils;
 import com.belvoro.xsteacher.myview.MyPopuwindow;
 import com.belvoro.xsteacher.myview.datewheel.view.WheelView;
 import com.google.gson.JsonElement;
@@ -21,6 +22,8 @@ import org.robolectric.annotation.Config;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import static com.belvoro.xsteacher.jobs.TeacherSteps.*;
@@ -99,6 +102,10 @@ public class CourseJobsTest {
         back(add, time);
         assertEquals(DAY.format(day(0)) + "~" + DAY.format(day(13)) + " | 4",
                 fields(add, R.id.add_course_tv_course_hour, R.id.add_course_public_et_time));
+        // A price that is no number is turned away, not a crash.
+        type(add, R.id.add_course_public_et_price, ".");
+        tap(add, R.id.add_course_public_tv_commit);
+        assertEquals("请填写有效的课程费用", toast());
         type(add, R.id.add_course_public_et_price, "1000");
         pickCampus(add, R.id.add_course_ll_course_school, "上海市", "徐汇校区");
         type(add, R.id.add_course_public_et_address, "徐汇路10号");
@@ -117,8 +124,9 @@ public class CourseJobsTest {
         Activity add = open(courses(), R.id.view_title_iv_add);
         int held = data(C + "issueCourseList", "teacherId", "10101").getAsJsonArray("issue").size();
         int[] ids = {R.id.add_course_public_et_name, R.id.add_course_public_et_name, R.id.add_course_public_et_capacity,
-                R.id.add_course_public_et_capacity};
-        String[] typed = {"", "试听课", "0", "5"}, told = {"请填写课程名称", "请填写班级容量", "无效的班级容量值", "请选择课程分类"};
+                R.id.add_course_public_et_capacity, R.id.add_course_public_et_capacity, R.id.add_course_public_et_capacity};
+        String[] typed = {"", "试听课", "0", "5人", "3000000000", " 5 "},
+                told = {"请填写课程名称", "请填写班级容量", "无效的班级容量值", "无效的班级容量值", "无效的班级容量值", "请选择课程分类"};
         for (int i = 0; i < ids.length; i++) {
             type(add, ids[i], typed[i]);
             tap(add, R.id.add_course_public_tv_commit);
@@ -148,6 +156,14 @@ public class CourseJobsTest {
         tap(edit, R.id.add_course_public_tv_commit);
         assertEquals("请填写课程名称", toast());
         type(edit, R.id.add_course_public_et_name, "色彩进阶班");
+        // A capacity or price that is no number is turned away, not a crash.
+        type(edit, R.id.add_course_public_et_capacity, "3000000000");
+        tap(edit, R.id.add_course_public_tv_commit);
+        assertEquals("无效的班级容量值", toast());
+        type(edit, R.id.add_course_public_et_capacity, " 6 ");
+        type(edit, R.id.add_course_public_et_price, ".");
+        tap(edit, R.id.add_course_public_tv_commit);
+        assertEquals("请填写有效的课程费用", toast());
         type(edit, R.id.add_course_public_et_price, "850");
         pickCampus(edit, R.id.add_course_ll_course_school, "北京市", "海淀校区");
         tap(edit, R.id.add_course_public_tv_commit);
@@ -173,6 +189,24 @@ public class CourseJobsTest {
         tap(inDialog(R.id.dialog_tv_ok));
         assertFalse(rows(list).toString().contains("软笔书法班"));
         assertNull(held("issueCourseList", "issue", "软笔书法班"));
+    }
+
+    @Test
+    public void weeklyDatesFallOnTheAskedWeekday() throws Exception {
+        // Week days count from Monday (1) to Sunday (7); 2024-01-02 is a Tuesday.
+        int[] weeks = {3, 1, 5};
+        String[] starts = {"2024-01-02", "2024-01-07", "2024-01-06"}, wanted = {"[2024-01-03, 2024-01-10, 2024-01-17]",
+                "[2024-01-08, 2024-01-15]", "[2024-01-12]"};
+        for (int i = 0; i < weeks.length; i++) {
+            Calendar begin = Calendar.getInstance(), end = Calendar.getInstance();
+            begin.setTime(DAY.parse(starts[i]));
+            end.setTime(DAY.parse("2024-01-18"));
+            List<String> dates = new ArrayList<>();
+            for (Date d : DateUtils.main(begin, end, weeks[i])) {
+                dates.add(DAY.format(d));
+            }
+            assertEquals(wanted[i], dates.toString());
+        }
     }
 
     private static void chargeBy(Activity a, String how) throws Exception {
@@ -231,6 +265,9 @@ public class CourseJobsTest {
         pickCategory(add, R.id.add_course_ll_course_type, "音乐", "小提琴");
         tap(add, R.id.add_course_tv_save);
         assertEquals("请填写课程费用", toast());
+        type(add, R.id.add_course_et_price, ".");
+        tap(add, R.id.add_course_tv_save);
+        assertEquals("请填写有效的课程费用", toast());
         type(add, R.id.add_course_et_price, "280");
         tap(add, R.id.add_course_tv_save);
         assertEquals("请选择收费类型", toast());
