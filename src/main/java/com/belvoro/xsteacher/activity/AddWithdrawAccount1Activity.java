@@ -54,6 +54,10 @@ public class AddWithdrawAccount1Activity extends BaseActivity {
     private boolean nextWithDraw = true;
 
     private LoadingDialog dialog;
+    /**
+     * The countdown on the code button, cancelled when the screen is destroyed.
+     */
+    private CountDownTimerUtils mCountDownTimerUtils;
 
 
     @Override
@@ -123,7 +127,7 @@ public class AddWithdrawAccount1Activity extends BaseActivity {
                 // answers, whether it succeeds or fails.
                 if (nextWithDraw) {
                     nextWithDraw = false;
-                    checkVerificationCode(phoneNum, verificaiontCode);
+                    checkVerificationCode(phoneNum.trim(), verificaiontCode);
                 }
                 break;
         }
@@ -230,7 +234,7 @@ public class AddWithdrawAccount1Activity extends BaseActivity {
                         if (response.getCode() == 0) {
                             // Runs for 60000 ms with 1000 ms ticks, i.e. 60 ticks on the code
                             // button.
-                            CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(addWithdrawAccount1TvGetVerificationCode, 60000, 1000);
+                            mCountDownTimerUtils = new CountDownTimerUtils(addWithdrawAccount1TvGetVerificationCode, 60000, 1000);
                             mCountDownTimerUtils.start();
                         }
                     } catch (Exception e) {
@@ -244,6 +248,9 @@ public class AddWithdrawAccount1Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
         ButterKnife.unbind(this);
     }
 }

@@ -62,6 +62,11 @@ public class SettingWithdrawPwdPhoneVerificationActivity extends BaseActivity {
      */
     private String whereFromStr = "";  //从哪个页面过来的
 
+    /**
+     * The countdown on the code button, cancelled when the screen is destroyed.
+     */
+    private CountDownTimerUtils mCountDownTimerUtils;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -234,7 +239,7 @@ public class SettingWithdrawPwdPhoneVerificationActivity extends BaseActivity {
                                     // 60000 ms in 1000 ms steps, so the countdown on the button
                                     // ticks 60 times. It starts only when the server reports code
                                     // 0.
-                                    CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvVerificationCode, 60000L, 1000L);
+                                    mCountDownTimerUtils = new CountDownTimerUtils(tvVerificationCode, 60000L, 1000L);
                                     mCountDownTimerUtils.start();
                                 }
                             } catch (Exception e) {
@@ -260,6 +265,9 @@ public class SettingWithdrawPwdPhoneVerificationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
         // Releases the bound views after the activity is torn down.
         ButterKnife.unbind(this);
     }

@@ -200,6 +200,7 @@ public class WithdrawAccountListActivity extends BaseActivity {
                 .execute(new GenericsCallback<NetBean.AccountListEntity>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (isDestroyed()) return;
                         dialog.dismiss();
                         LogUtil.e("NetException", e.toString());
                         showMessage(getString(R.string.error));
@@ -210,20 +211,23 @@ public class WithdrawAccountListActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(NetBean.AccountListEntity response, int id) {
+                        if (isDestroyed()) return;
                         dialog.dismiss();
                         try {
                             if (response != null) {
                                 if (response.getCode() == 0) {
+                                    // Old rows are cleared only for page 1, even when it comes
+                                    // back empty; later pages are passed to the adapter as they
+                                    // come.
+                                    if (currentPage == 1) {
+                                        withdrawAccountListAdapter.getList().clear();
+                                        withdrawAccountListAdapter.notifyDataSetChanged();
+                                    }
                                     // A page is taken only if it is within totalPage and
                                     // non-empty. For example, with totalPage 2 and currentPage 3,
                                     // nothing changes and "no more data" is shown.
                                     if (currentPage <= response.getData().getTotalPage() && response.getData().getList() != null
                                             && response.getData().getList().size() > 0) {
-                                        // Old rows are cleared only for page 1; later pages are
-                                        // passed to the adapter as they come.
-                                        if (currentPage == 1) {
-                                            withdrawAccountListAdapter.getList().clear();
-                                        }
                                         withdrawAccountListAdapter.setList(response.getData().getList());
                                         withdrawAccountListAdapter.notifyDataSetChanged();
                                         // Example: after page 1 loads, currentPage is 2, so the

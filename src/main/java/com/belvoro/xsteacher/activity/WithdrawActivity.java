@@ -136,21 +136,27 @@ public class WithdrawActivity extends BaseActivity {
             case R.id.withdraw_tv_submit_withdraw:
                 String withDrawals = withdrawEtMoney.getText().toString();
                 String tiXianPwd = withdrawEtPwd.getText().toString();
-                // The empty check comes first, so parseDouble never sees an empty string.
-                if (TextUtils.isEmpty(withDrawals)){
-                    showMessage("请输入提现金额");
-                }else if (Double.parseDouble(withDrawals)<=0){
-                    showMessage("请输入有效的提款金额");
-                }else if (Double.parseDouble(withDrawals)>balance){
-                    showMessage("提现金额不能大于可用金额");
-                }else if (TextUtils.isEmpty(tiXianPwd)){
-                    showMessage("请输入提现密码");
-                }else {
-                    // Taps while a withdrawal request is in flight are ignored.
-                    if (withDrawFlag){
-                        withDrawFlag=false;
-                        cashWithDrawals(accountId,Double.parseDouble(withDrawals),tiXianPwd);
+                // The empty check comes first, so parseDouble never sees an empty string. Text that
+                // is no number, such as a lone ".", counts as an invalid amount.
+                try {
+                    if (TextUtils.isEmpty(withDrawals)){
+                        showMessage("请输入提现金额");
+                    }else if (Double.parseDouble(withDrawals)<=0){
+                        showMessage("请输入有效的提款金额");
+                    }else if (Double.parseDouble(withDrawals)>balance){
+                        showMessage("提现金额不能大于可用金额");
+                    }else if (TextUtils.isEmpty(tiXianPwd)){
+                        showMessage("请输入提现密码");
+                    }else {
+                        // Taps while a withdrawal request is in flight are ignored.
+                        if (withDrawFlag){
+                            withDrawFlag=false;
+                            cashWithDrawals(accountId,Double.parseDouble(withDrawals),tiXianPwd);
+                        }
                     }
+                } catch (NumberFormatException e) {
+                    showMessage("请输入有效的提款金额");
+                    return;
                 }
                 break;
             case R.id.withdraw_tv_forget_pwd:

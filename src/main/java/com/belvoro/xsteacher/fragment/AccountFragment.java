@@ -82,7 +82,7 @@ public class AccountFragment extends Fragment {
         billListDetailFragment = new BillListDetailFragment();
         listFragment.add(myAccountFragment);
         listFragment.add(billListDetailFragment);
-        myTabLayoutViewPagerAdapter = new MyTabLayoutViewPagerAdapter(getActivity().getSupportFragmentManager(), listFragment, listTitle);
+        myTabLayoutViewPagerAdapter = new MyTabLayoutViewPagerAdapter(getChildFragmentManager(), listFragment, listTitle);
         detailViewpager.setAdapter(myTabLayoutViewPagerAdapter);
         // This must follow setAdapter so the tabs are linked to the adapter's pages.
         accountTablayout.setupWithViewPager(detailViewpager);

@@ -112,13 +112,16 @@ public class BillListDetailFragment extends Fragment {
                 .execute(new GenericsCallback<NetBean.DetailedListEntity>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) return;
                         dialog.dismiss();
                         LogUtil.e("NetException", e.toString());
                         ToastUtils.showToast(getActivity(), getString(R.string.error));
+                        refreshListView.onRefreshComplete();
                     }
 
                     @Override
                     public void onResponse(NetBean.DetailedListEntity response, int id) {
+                        if (getActivity() == null) return;
                         dialog.dismiss();
                         try {
                             if (response != null) {
@@ -145,15 +148,18 @@ public class BillListDetailFragment extends Fragment {
                                             ToastUtils.showToast(getActivity(), "没有数据");
                                         }
                                     }
-                                    if (refreshListView.isRefreshing()) {
-                                        refreshListView.onRefreshComplete();
-                                    }
+                                } else if (showToast) {
+                                    ToastUtils.showToast(getActivity(), response.getMessage());
                                 }
                             }
                         } catch (Exception e) {
                             if (showToast) {
                                 ToastUtils.showToast(getActivity(), getString(R.string.exception));
                             }
+                        }
+                        // Every answer ends the pull, so the list can be pulled again.
+                        if (refreshListView.isRefreshing()) {
+                            refreshListView.onRefreshComplete();
                         }
                     }
                 });
@@ -181,9 +187,7 @@ public class BillListDetailFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
-            showToast = true;
-        }
+        showToast = isVisibleToUser;
     }
 
     // public methods

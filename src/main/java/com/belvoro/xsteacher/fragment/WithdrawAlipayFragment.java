@@ -144,6 +144,7 @@ public class WithdrawAlipayFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) return;
                         dialog.dismiss();
                         // Re-enable submit so the user can retry after a network failure.
                         submitFlag = true;
@@ -153,6 +154,7 @@ public class WithdrawAlipayFragment extends Fragment {
 
                     @Override
                     public void onResponse(NetBean.EmptyResultEntity response, int id) {
+                        if (getActivity() == null) return;
                         dialog.dismiss();
                         submitFlag = true;
                         // A null getData() or a host that is not AddWithdrawAccount2Activity
@@ -192,6 +194,7 @@ public class WithdrawAlipayFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) return;
                         // Loading never touches submitFlag, so a failed prefill leaves submit
                         // usable with empty fields.
                         dialog.dismiss();
@@ -201,6 +204,7 @@ public class WithdrawAlipayFragment extends Fragment {
 
                     @Override
                     public void onResponse(NetBean.CashAccountInfoEntity response, int id) {
+                        if (getActivity() == null) return;
                         dialog.dismiss();
                         try {
                             if (response != null) {

@@ -141,6 +141,7 @@ public class WithdrawWeixinFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) return;
                         dialog.dismiss();
                         // Restore the guard so a failed request can be retried.
                         submitFlag = true;
@@ -150,6 +151,7 @@ public class WithdrawWeixinFragment extends Fragment {
 
                     @Override
                     public void onResponse(NetBean.EmptyResultEntity response, int id) {
+                        if (getActivity() == null) return;
                         dialog.dismiss();
                         submitFlag = true;
                         // A null getData() or a host of another activity type throws here and
@@ -186,6 +188,7 @@ public class WithdrawWeixinFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) return;
                         // Loading leaves submitFlag alone, so a failed prefill still allows
                         // submitting.
                         dialog.dismiss();
@@ -195,6 +198,7 @@ public class WithdrawWeixinFragment extends Fragment {
 
                     @Override
                     public void onResponse(NetBean.CashAccountInfoEntity response, int id) {
+                        if (getActivity() == null) return;
                         dialog.dismiss();
                         try {
                             if (response != null) {

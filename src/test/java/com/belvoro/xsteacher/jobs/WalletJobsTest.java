@@ -10,10 +10,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belvoro.backend.Backend;
 import com.belvoro.xsteacher.Jobs;
 import com.belvoro.xsteacher.R;
 import com.belvoro.xsteacher.activity.AddWithdrawAccount1Activity;
 import com.belvoro.xsteacher.activity.AddWithdrawAccount2Activity;
+import com.belvoro.xsteacher.activity.MainActivity;
 import com.belvoro.xsteacher.activity.ModifyPasswordActivity;
 import com.belvoro.xsteacher.activity.MyAccountActivity;
 import com.belvoro.xsteacher.activity.SetWithdrawPwdActivity;
@@ -22,7 +24,10 @@ import com.belvoro.xsteacher.activity.SettingWithdrawPwdPhoneVerificationActivit
 import com.belvoro.xsteacher.activity.WithdrawAccountListActivity;
 import com.belvoro.xsteacher.activity.WithdrawActivity;
 import com.belvoro.xsteacher.activity.WithdrawSuccessActivity;
+import com.belvoro.xsteacher.base.PublicStaticData;
+import com.belvoro.xsteacher.fragment.AccountFragment;
 import com.belvoro.xsteacher.fragment.MeFragmnet;
+import com.belvoro.xsteacher.fragment.WithdrawAlipayFragment;
 import com.belvoro.xsteacher.fragment.WithdrawWeixinFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -34,8 +39,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -207,6 +215,35 @@ public class WalletJobsTest {
         Activity form = next(WithdrawActivity.class);
         assertTrue(list.isFinishing());
         return form;
+    }
+
+    /**
+     * Runs the steps while the backend keeps its answers on the path back; then they arrive, as
+     * the backend gives them or as a lost connection.
+     */
+    private static void held(String path, boolean lost, ClassroomJobs.Step steps) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        Backend.Route route = Jobs.BACKEND.routes.get(path);
+        Jobs.BACKEND.routes.put(path, (p, f) -> {
+            done.await(10, TimeUnit.SECONDS);
+            if (lost) {
+                throw new IOException("connection lost");
+            }
+            return route.handle(p, f);
+        });
+        try {
+            steps.run();
+        } finally {
+            Jobs.BACKEND.routes.put(path, route);
+            done.countDown();
+        }
+        TeacherSteps.settle();
+    }
+
+    /** Opens the screen the top one started, and leaves it before the backend answers. */
+    private void leave(Class<?> screen) throws Exception {
+        next(screen).finish();
+        back();
     }
 
     @Test
@@ -438,7 +475,7 @@ public class WalletJobsTest {
         login(phone);
         double balance = wallet();
         Activity form = withdrawForm("sun@pay.cn");
-        String[][] cases = {{"", "", "请输入提现金额"}, {"0", "", "请输入有效的提款金额"},
+        String[][] cases = {{"", "", "请输入提现金额"}, {"0", "", "请输入有效的提款金额"}, {".", "", "请输入有效的提款金额"},
                 {String.valueOf(balance + 1), "", "提现金额不能大于可用金额"}, {"1", "", "请输入提现密码"},
                 {"1", "000000", "提现密码错误"}};
         for (String[] c : cases) {
@@ -463,5 +500,75 @@ public class WalletJobsTest {
         // Leaving the receipt with the Back key also refreshes the wallet.
         assertEquals(main, backKey());
         assertEquals(balance - 1, Double.parseDouble(text(main, R.id.myaccount_tv_account_balance)), 0.001);
+    }
+
+    @Test
+    public void billsPullEndsWhateverTheBackendAnswers() throws Exception {
+        login(Jobs.PHONE);
+        wallet();
+        TeacherSteps.tap(TeacherSteps.find(main, "账单明细"));
+        PullToRefreshListView bills = (PullToRefreshListView) main.findViewById(R.id.refresh_list_view);
+        ClassroomJobs.whileDown("/findteacher/user/detailed/capitalDetailed", () -> ClassroomJobs.pull(bills, true));
+        assertEquals("网络连接失败，请稍后重试", toast());
+        assertFalse("the failed pull never ended", bills.isRefreshing());
+        // The session ends at the backend: its message shows, and the pull ends too.
+        TeacherSteps.ask("/findteacher/user/logOut", "tokenId", PublicStaticData.sharedPreferences.getString("tokenId", ""));
+        ClassroomJobs.pull(bills, true);
+        assertEquals("登录已失效，请重新登录", toast());
+        assertFalse("the refused pull never ended", bills.isRefreshing());
+    }
+
+    @Test
+    public void walletPagesComeBackWhenTheMainScreenIsRebuilt() throws Exception {
+        login(Jobs.PHONE);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+        click(screen.get(), R.id.main_ll_account);
+        String balance = text(screen.get(), R.id.myaccount_tv_account_balance);
+        screen.recreate();
+        Jobs.idle();
+        click(screen.get(), R.id.main_ll_account);
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountFragment) {
+                String shown = Jobs.texts(f.getView());
+                assertTrue(shown, shown.contains("账户余额(元) | " + balance) && shown.contains("+650.00"));
+            }
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheBackendAnswers() throws Exception {
+        login("13812000004");
+        // The bills of the account screen fail after it has closed.
+        click(page(main, MeFragmnet.class), R.id.me_ll_my_account);
+        held("/findteacher/user/detailed/capitalDetailed", true, () -> leave(MyAccountActivity.class));
+        click(page(main, MeFragmnet.class), R.id.view_title_iv_set);
+        Activity settings = next(SettingActivity.class);
+        // The account list answers, or fails, after it has closed.
+        for (boolean lost : new boolean[]{false, true}) {
+            click(settings, R.id.setting_ll_bind_withdraw_account);
+            held("/findteacher/teacher/withdraw/getWithdrawApply", lost, () -> leave(WithdrawAccountListActivity.class));
+        }
+        // A WeChat account added on another phone.
+        TeacherSteps.ask("/findteacher/teacher/withdraw/withdrawBound", "userId", "10124", "type", "1",
+                "withdrawType", "2", "accountNo", "wx-10124", "personName", "周微信", "userMoblie", "13812000004");
+        click(settings, R.id.setting_ll_bind_withdraw_account);
+        Activity list = next(WithdrawAccountListActivity.class);
+        for (String account : new String[]{"zhou@pay.cn", "wx-10124"}) {
+            // The account's details fail to load after its form has closed.
+            click(row(list, R.id.withdraw_account_list_refresh_listview, account), R.id.withdrawaccount_iv_modify_account_info);
+            held("/findteacher/teacher/withdraw/withdrawAccountInfo", true, () -> leave(AddWithdrawAccount2Activity.class));
+            // Saving it fails after its form has closed.
+            click(row(list, R.id.withdraw_account_list_refresh_listview, account), R.id.withdrawaccount_iv_modify_account_info);
+            Activity add2 = next(AddWithdrawAccount2Activity.class);
+            View form = page(add2, account.startsWith("wx") ? WithdrawWeixinFragment.class : WithdrawAlipayFragment.class);
+            assertEquals(account, ((TextView) form.findViewById(R.id.withdraw_alipay_et_account)).getText().toString());
+            held("/findteacher/teacher/withdraw/withdrawBound", true, () -> {
+                click(form, R.id.withdraw_alipay_tv_submit);
+                add2.finish();
+                back();
+            });
+        }
+        assertEquals(list, top());
+        assertTrue(texts(list), texts(list).contains("wx-10124"));
     }
 }
