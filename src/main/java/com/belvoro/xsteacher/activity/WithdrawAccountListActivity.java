@@ -200,7 +200,7 @@ public class WithdrawAccountListActivity extends BaseActivity {
                 .execute(new GenericsCallback<NetBean.AccountListEntity>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (isDestroyed()) return;
+                        if (withdrawAccountListRefreshListview == null) return;
                         dialog.dismiss();
                         LogUtil.e("NetException", e.toString());
                         showMessage(getString(R.string.error));
@@ -211,7 +211,7 @@ public class WithdrawAccountListActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(NetBean.AccountListEntity response, int id) {
-                        if (isDestroyed()) return;
+                        if (withdrawAccountListRefreshListview == null) return;
                         dialog.dismiss();
                         try {
                             if (response != null) {
