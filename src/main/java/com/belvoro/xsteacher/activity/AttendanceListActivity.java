@@ -166,6 +166,7 @@ public class AttendanceListActivity extends BaseActivity {
                             courseId=list_filter.get(position).getCourse_id()==-1?"":list_filter.get(position).getCourse_id()+"";
                             loadingDialog.show();
                             signInList.clear();
+                            adapter.notifyDataSetChanged();
                             currentPage = 1;
                             signInList(currentPage);
                             // The adapter reads filterId the next time the popup is drawn, to
@@ -226,7 +227,7 @@ public class AttendanceListActivity extends BaseActivity {
      * list, later pages append.
      */
     public void signInList(int page) {
-
+        final String sentSearch = searchStr, sentCourse = courseId;
         OkHttpUtils.post()
                 .url(HttpUrl.signInList)
                 .addParams("page", "" + page)
@@ -246,6 +247,10 @@ public class AttendanceListActivity extends BaseActivity {
 
             @Override
             public void onResponse(NetBean.AttendanceListEntity response, int i) {
+                // A reply that a newer search, filter or page has overtaken is dropped.
+                if (page != currentPage || !sentSearch.equals(searchStr) || !sentCourse.equals(courseId)) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 try {
                     if (response != null) {
@@ -346,6 +351,7 @@ public class AttendanceListActivity extends BaseActivity {
                 loadingDialog.show();
                 // The list is empty until the response arrives.
                 signInList.clear();
+                adapter.notifyDataSetChanged();
                 currentPage = 1;
                 signInList(currentPage);
                 break;

@@ -261,9 +261,12 @@ public class LearningMaterialsListActivity extends BaseActivity {
 
     /**
      * Loads the page in `page` using the current filter and search word. On success it appends the
-     * rows and moves `page` forward by one.
+     * rows and moves `page` forward by one. A reply that a newer filter, search or page has
+     * overtaken is dropped.
      */
     public void learningMaterialsList() {
+        final int sentPage = page;
+        final String sentStatus = screenWord, sentTitle = searchWord;
         OkHttpUtils.post().url(HttpUrl.learningMaterialsList)
                 .addParams("teacherId", PublicStaticData.sharedPreferences.getString("userId", ""))
                 .addParams("studyTypeId", screenWord)
@@ -281,6 +284,9 @@ public class LearningMaterialsListActivity extends BaseActivity {
 
             @Override
             public void onResponse(NetBean.LearningMaterialsListEntity response, int id) {
+                if (sentPage != page || !sentStatus.equals(screenWord) || !sentTitle.equals(searchWord)) {
+                    return;
+                }
                 try {
                     if (response.getCode() == 0) {
                         // On page 1 the list is cleared even if the response has no rows, so an
@@ -303,7 +309,8 @@ public class LearningMaterialsListActivity extends BaseActivity {
                 } catch (Exception e) {
                     ToastUtils.showToast(LearningMaterialsListActivity.this, getString(R.string.exception));
                 }
-                // This runs after every response, so the dialog and the pull spinner always stop.
+                // This runs after every response not dropped above, so the dialog and the pull
+                // spinner always stop.
                 loadingDialog.dismiss();
                 refreshListView.onRefreshComplete();
             }

@@ -177,6 +177,7 @@ public class MyStudentListActivity extends BaseActivity {
                             // Old rows are dropped at once so results from the previous course
                             // don't stay visible while the new request runs.
                             list.clear();
+                            listdapter.notifyDataSetChanged();
                             myStudentList();
                         }
                         pwFilter.dismiss();
@@ -232,6 +233,8 @@ public class MyStudentListActivity extends BaseActivity {
         if (coursesId.equals("-1")) {
             coursesId = "";
         }
+        final int sentPage = page;
+        final String sentName = studentName, sentCourse = coursesId;
         OkHttpUtils.post().url(HttpUrl.myStudentList)
                 .addParams("userId", PublicStaticData.sharedPreferences.getString("userId", ""))
                 .addParams("studentName", studentName)
@@ -257,6 +260,11 @@ public class MyStudentListActivity extends BaseActivity {
 
             @Override
             public void onResponse(NetBean.MyStudentListEntity response, int id) {
+                // After onDestroy the views are unbound; a reply that a newer search, filter or
+                // page has overtaken is dropped.
+                if (isDestroyed() || sentPage != page || !sentName.equals(studentName) || !sentCourse.equals(coursesId)) {
+                    return;
+                }
 
                 loadingDialog.dismiss();
 
@@ -375,6 +383,7 @@ public class MyStudentListActivity extends BaseActivity {
                         studentName = searchStr;
                         page = 1;
                         list.clear();
+                        listdapter.notifyDataSetChanged();
                         myStudentList();
                     }
                 }

@@ -95,7 +95,7 @@ public class SelectTeachingContentTimeActivity extends BaseActivity {
                 listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        if (periodDate.get(position).getDays()!=date) {
+                        if (!periodDate.get(position).getDays().equals(date)) {
                             selectTeachingContentTimeTvTime.setText("时间 " + periodDate.get(position).getDays());
                             date = periodDate.get(position).getDays();
                             page = 1;
@@ -192,6 +192,10 @@ public class SelectTeachingContentTimeActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
                 selectTeachingContentTimeLl.onRefreshComplete();
+                // A failed pull-up asks for the same page again next time.
+                if (page > 1) {
+                    page--;
+                }
                 LogUtil.e("NetException", e.toString());
                 showMessage(getResources().getString(R.string.error));
             }
@@ -213,6 +217,9 @@ public class SelectTeachingContentTimeActivity extends BaseActivity {
                         listTime.addAll(response.getData().getPeriod());
                         adapter.notifyDataSetChanged();
                     }else {
+                        if (page > 1) {
+                            page--;
+                        }
                         showMessage(response.getMessage());
                     }
                 }catch (Exception e){

@@ -150,28 +150,34 @@ public class SubmitDataActivity extends BaseActivity {
                 // Label text alone is not enough, since the id and name come only from a returned
                 // type selection.
                 if (!TextUtils.isEmpty(materialType) && !TextUtils.isEmpty(materialName) && !TextUtils.isEmpty(materialId)) {
-                    if (TextUtils.isEmpty(priceStr)) {
-                        showMessage("请输入价格");
-                        break;
-                    } else if ((Double.parseDouble(priceStr)) < 0) {
-                        showMessage("请输入有效的金额");
-                        break;
-                    } else if (TextUtils.isEmpty(titleStr)) {
-                        showMessage("请输入标题");
-                        break;
-                    } else if (TextUtils.isEmpty(inputStr)) {
-                        showMessage("请输入资料内容");
-                        break;
-                    } else if (dataFileList.size() <= 0) {
-                        showMessage("请上传学习资料图片");
-                        break;
-                    } else {
-                        // Once the upload starts, further taps are ignored until submitFlag is
-                        // reset.
-                        if (submitFlag) {
-                            submitFlag = false;
-                            multiplePicUpload(dataFileList);
+                    try {
+                        if (TextUtils.isEmpty(priceStr)) {
+                            showMessage("请输入价格");
+                            break;
+                        } else if ((Double.parseDouble(priceStr)) < 0) {
+                            showMessage("请输入有效的金额");
+                            break;
+                        } else if (TextUtils.isEmpty(titleStr)) {
+                            showMessage("请输入标题");
+                            break;
+                        } else if (TextUtils.isEmpty(inputStr)) {
+                            showMessage("请输入资料内容");
+                            break;
+                        } else if (dataFileList.size() <= 0) {
+                            showMessage("请上传学习资料图片");
+                            break;
+                        } else {
+                            // Once the upload starts, further taps are ignored until submitFlag is
+                            // reset.
+                            if (submitFlag) {
+                                submitFlag = false;
+                                multiplePicUpload(dataFileList);
+                            }
                         }
+                    } catch (NumberFormatException e) {
+                        // A price that is no number, such as "." alone
+                        showMessage("请输入有效的金额");
+                        return;
                     }
                 } else {
                     showMessage("请重新选择学习资料类型");

@@ -32,17 +32,23 @@ public class AttendanceListAdapter extends MyCommonAdapter<AttendanceListBean.Si
         String sign_start_time = list.get(position).getSign_start_time();
         String sign_end_time = list.get(position).getSign_end_time();
 
-        // Empty fields skip setText, so the TextView keeps whatever text it already had; only an
-        // empty sign-out time (not signed out yet) clears it, as a reused row may show another's.
+        // An empty field (such as a sign-out time when not signed out yet) clears its text, as a
+        // reused row may show another record's.
         if (!TextUtils.isEmpty(name)) {
             attendance_tv_name.setText(name);
+        } else {
+            attendance_tv_name.setText("");
         }
         if (!TextUtils.isEmpty(course_name)) {
             attendance_tv_course_name.setText(course_name);
+        } else {
+            attendance_tv_course_name.setText("");
         }
         if (!TextUtils.isEmpty(sign_start_time)) {
             // The format puts a line break between date and time, so each time shows on two lines.
             attendance_tv_sign_start_time.setText(DateUtils.timeStampToDate(sign_start_time, "yyyy-MM-dd \n HH:mm"));
+        } else {
+            attendance_tv_sign_start_time.setText("");
         }
         if (!TextUtils.isEmpty(sign_end_time)) {
             attendance_tv_sign_end_time.setText(DateUtils.timeStampToDate(sign_end_time, "yyyy-MM-dd \n HH:mm"));

@@ -39,23 +39,32 @@ public class CourseContentAdapter extends MyCommonAdapter<CourseContentBean.Clas
         String course_content = list.get(position).getCourse_content();
         String create_time = list.get(position).getCreate_time();
 
-        // Empty fields skip setText and keep the previous text.
+        // Empty fields clear the text, as a reused row may show another entry's.
         if (!TextUtils.isEmpty(course_name)) {
             item_course_content_tv_title.setText(course_name);
+        } else {
+            item_course_content_tv_title.setText("");
         }
         if (!TextUtils.isEmpty(course_content)) {
             item_course_content_tv_content.setText(course_content);
+        } else {
+            item_course_content_tv_content.setText("");
         }
         if (!TextUtils.isEmpty(create_time)) {
             // create_time is shown as received, not formatted from a timestamp.
             item_course_content_tv_time.setText(create_time);
+        } else {
+            item_course_content_tv_time.setText("");
         }
+        // Every row starts collapsed, whatever state a reused row view was left in.
+        item_course_content_ll_cliclk_show.setVisibility(View.GONE);
+        item_course_content_iv_arrow.setImageResource(R.mipmap.currency_tableview_select);
         //点击展开或收起课程内容
         item_course_content_ll_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The expanded state lives only in the views' visibility, not in the list item. A
-                // recycled row starts in whatever state the previous row left it.
+                // The expanded state lives only in the views' visibility, not in the list item, so
+                // a row is collapsed again whenever it is bound.
                 if (item_course_content_ll_cliclk_show.getVisibility() == View.VISIBLE) {
                     item_course_content_ll_cliclk_show.setVisibility(View.GONE);
                     item_course_content_iv_arrow.setImageResource(R.mipmap.currency_tableview_select);

@@ -49,6 +49,8 @@ public class LearningMaterialsListAdapter extends MyCommonAdapter<IssueBean> {
         if (!TextUtils.isEmpty(title)) {
 
             tvTitle.setText(title);
+        } else {
+            tvTitle.setText("");
         }
 
         // Both branches set visibility, so the result never depends on the view's earlier state.

@@ -19,8 +19,8 @@ import com.belvoro.xsteacher.myview.CircleImageView;
 import java.util.List;
 
 /**
- * Binds student rows. Name, parent name and course name are set only when non-empty, so an empty
- * value leaves what the view already shows.
+ * Binds student rows. Name, parent name and course name are shown when non-empty, and an empty
+ * value clears the text, as a reused row may show another student's.
  */
 public class MyStudentListAdapter extends MyCommonAdapter<MyStudentListBean.StudentListBean> {
 
@@ -43,14 +43,20 @@ public class MyStudentListAdapter extends MyCommonAdapter<MyStudentListBean.Stud
 
         if (!TextUtils.isEmpty(list.get(position).getName())) {
             tvStudentName.setText(list.get(position).getName());
+        } else {
+            tvStudentName.setText("");
         }
 
         if (!TextUtils.isEmpty(list.get(position).getHouseholderName())) {
             tvParentName.setText(list.get(position).getHouseholderName());
+        } else {
+            tvParentName.setText("");
         }
 
         if (!TextUtils.isEmpty(list.get(position).getCourse_name())) {
             tvStudyCourse.setText(list.get(position).getCourse_name());
+        } else {
+            tvStudyCourse.setText("");
         }
 
         // Tapping the mark opens the score chart with plain startActivity, so no result comes

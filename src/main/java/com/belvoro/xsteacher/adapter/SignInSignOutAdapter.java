@@ -38,6 +38,7 @@ public class SignInSignOutAdapter extends MyCommonAdapter<SignStudentBean> {
         sign_name.setText(list.get(position).getName() + "");
         sign_no.setText(list.get(position).getStudent_no());
         //签到操作，0：未签到，1：已签到，2：已签退
+        sign.setVisibility(View.VISIBLE);
         if (list.get(position).getSign_type() == 0) {
             sign.setText("签到");
             sign.setEnabled(true);

@@ -31,8 +31,10 @@ public class StudentInforAdapter extends MyCommonAdapter<CourseOfStudyBean> {
         commentViewHolder.<TextView>FindViewById(R.id.tv_username).setText(name == null ? "" : name);
         String nested = list.get(position).getCourse_name();
         commentViewHolder.<TextView>FindViewById(R.id.tv_title_name).setText(nested == null ? "" : nested);
-        // Joins the two level names with no separator, then adds the suffix when shown.
-        String crowd=list.get(position).getYiName()+list.get(position).getErName();
+        // Joins the two level names with no separator, then adds the suffix when shown; a missing
+        // name leaves the text empty.
+        String crowd=list.get(position).getYiName()==null||list.get(position).getErName()==null?null
+                :list.get(position).getYiName()+list.get(position).getErName();
         commentViewHolder.<TextView>FindViewById(R.id.tv_suitable_crowd).setText(crowd == null ? "" : crowd + "学生");
 
         // Both ends use the same date pattern and are joined into one range text.

@@ -115,6 +115,8 @@ public class BanZuFragment extends Fragment{
                 .execute(new GenericsCallback<NetBean.BanZuListEntity>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // The screen was left: the fragment is detached and its toasts have no context.
+                        if (getActivity() == null) return;
                         dialog.dismiss();
                         refreshListView.onRefreshComplete();
                         LogUtil.e("NetException", e.toString());
@@ -123,6 +125,7 @@ public class BanZuFragment extends Fragment{
 
                     @Override
                     public void onResponse(NetBean.BanZuListEntity response, int id) {
+                        if (getActivity() == null) return;
                         dialog.dismiss();
                         try {
                             if (response != null) {
@@ -133,6 +136,7 @@ public class BanZuFragment extends Fragment{
                                         // Clearing is keyed on the requested pageIndex, not on
                                         // currentPageIndex.
                                         banZuBeanList.clear();
+                                        banZuAdapter.notifyDataSetChanged();
                                     }
                                     // 网络请求数据的判断
                                     if (currentPageIndex <= banZuListBean.getTotalPage() && banZuListBean.getCoursesList() != null && banZuListBean.getCoursesList().size() > 0) {
@@ -161,6 +165,8 @@ public class BanZuFragment extends Fragment{
                             // generic toast.
                             ToastUtils.showToast(getActivity(), getString(R.string.exception));
                         }
+                        // A non-zero code or an exception ends the pull indicator too.
+                        refreshListView.onRefreshComplete();
                     }
                 });
     }

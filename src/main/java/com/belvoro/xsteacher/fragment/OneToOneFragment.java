@@ -111,6 +111,8 @@ public class OneToOneFragment extends Fragment {
                 .execute(new GenericsCallback<NetBean.BanZuListEntity>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // The screen was left: the fragment is detached and its toasts have no context.
+                        if (getActivity() == null) return;
                         dialog.dismiss();
                         refreshListView.onRefreshComplete();
                         LogUtil.e("NetException", e.toString());
@@ -119,6 +121,7 @@ public class OneToOneFragment extends Fragment {
 
                     @Override
                     public void onResponse(NetBean.BanZuListEntity response, int id) {
+                        if (getActivity() == null) return;
                         dialog.dismiss();
                         try {
                             if(response != null){
@@ -128,6 +131,7 @@ public class OneToOneFragment extends Fragment {
                                     // refresh does not duplicate rows.
                                     if (pageIndex == 1) {
                                         banZuBeanList.clear();
+                                        oneToOneAdapter.notifyDataSetChanged();
                                     }
                                     // Compares the stored index, not pageIndex, with totalPage.
                                     // Example: with 3 pages, loading page 3 leaves the index at 4,
@@ -155,6 +159,8 @@ public class OneToOneFragment extends Fragment {
                         } catch (Exception e) {
                             ToastUtils.showToast(getActivity(), getString(R.string.exception));
                         }
+                        // A non-zero code or an exception ends the pull indicator too.
+                        refreshListView.onRefreshComplete();
                     }
                 });
 

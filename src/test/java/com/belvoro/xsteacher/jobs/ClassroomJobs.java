@@ -7,18 +7,22 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
+import com.belvoro.backend.Backend;
 import com.belvoro.xsteacher.Jobs;
 import com.belvoro.xsteacher.R;
 
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the classroom job tests (sign-in, notes, students, materials) share: moving through screens. */
@@ -101,8 +105,16 @@ abstract class ClassroomJobs {
 
     /** Taps the entry of the drop-down list that the screen shows last. */
     static void choose(Activity activity, String text) throws Exception {
-        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        pick((ListView) popup.getContentView().findViewById(R.id.popuwindow_list_lv), text);
+        chooseNow(activity, text);
+        Jobs.idle();
+    }
+
+    /** Taps the entry as choose does, without waiting for the answers it asks for. */
+    static void chooseNow(Activity activity, String text) {
+        ListView list = (ListView) shadowOf(activity.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.popuwindow_list_lv);
+        View row = row(list, text);
+        list.performItemClick(row, list.getPositionForView(row), 0);
     }
 
     static void type(Activity activity, int id, String text) {
@@ -142,6 +154,57 @@ abstract class ClassroomJobs {
         } finally {
             Jobs.BACKEND.routes.put(path, route);
         }
+    }
+
+    /** Runs the steps while the backend answers every call on the path with the route. */
+    static void whileAnswering(String path, Backend.Route answer, Step steps) throws Exception {
+        Backend.Route route = Jobs.BACKEND.routes.put(path, answer);
+        try {
+            steps.run();
+        } finally {
+            Jobs.BACKEND.routes.put(path, route);
+        }
+    }
+
+    /** The backend's answer of one page (none if no rows) of the rows under the key. */
+    static Backend.Route onePage(String key, Object... rows) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("page", 1);
+        data.put("totalPage", rows.length > 0 ? 1 : 0);
+        data.put(key, Arrays.asList(rows));
+        return (p, f) -> Backend.ok(data);
+    }
+
+    /**
+     * Runs the first steps and, once the backend has answered their call on the path, the second:
+     * the first answer reaches the screen first, as on a slow line.
+     */
+    static void overtaken(String path, Step first, Step second) throws Exception {
+        CountDownLatch answered = new CountDownLatch(1);
+        Backend.Route route = Jobs.BACKEND.routes.get(path);
+        whileAnswering(path, (p, f) -> {
+            try {
+                return route.handle(p, f);
+            } finally {
+                answered.countDown();
+            }
+        }, () -> {
+            synchronized (Jobs.BACKEND) {
+                first.run();
+                // what the tap itself posts runs (a tap shortly after another is dropped till then)
+                shadowOf(getMainLooper()).idle();
+            }
+            answered.await(10, TimeUnit.SECONDS);
+        });
+        Thread.sleep(300);
+        second.run();
+        Jobs.idle();
+    }
+
+    /** A layout pass of the list, such as any change on the screen brings. */
+    static void layout(AbsListView list) throws Exception {
+        list.requestLayout();
+        Jobs.idle();
     }
 
     interface Step {

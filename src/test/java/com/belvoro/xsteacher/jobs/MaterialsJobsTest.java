@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -79,6 +80,18 @@ public class MaterialsJobsTest extends ClassroomJobs {
     }
 
     @Test
+    public void listFollowsLatestSearch() throws Exception {
+        Activity materials = open(me(), R.id.me_ll_class_notes);
+        View search = materials.findViewById(R.id.learning_material_imgbtn_search_btn);
+        type(materials, R.id.learning_material_et_search, "钢琴");
+        overtaken(PB + "selectInformation", search::performClick, () -> {
+            type(materials, R.id.learning_material_et_search, "教案");
+            search.performClick();
+        });
+        assertEquals(Collections.singletonList("启蒙班第一课教案 | 审核中 | 教案 | " + day(-1) + " | ￥0.0 |"), rows(list(materials)));
+    }
+
+    @Test
     public void uploadMaterialWithTypePriceTextAndImage() throws Exception {
         Activity materials = open(me(), R.id.me_ll_class_notes);
         Activity submit = open(materials, R.id.view_title_iv_add);
@@ -141,6 +154,10 @@ public class MaterialsJobsTest extends ClassroomJobs {
         back(submit, types);
         tap(submit.findViewById(R.id.submitdata_tv_submit));
         assertEquals("请上传学习资料图片", toast());
+        // a price that is no number: the word for an invalid amount
+        type(submit, R.id.submitdata_et_data_price, ".");
+        tap(submit.findViewById(R.id.submitdata_tv_submit));
+        assertEquals("请输入有效的金额", toast());
         assertFalse(submit.isFinishing());
         assertEquals(before, ask(PB + "selectInformation", "teacherId", "10001", "studyTypeId", "", "title", ""));
         assertEquals(files, Jobs.BACKEND.storedFiles.size());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.belvoro.xsteacher.Jobs;
 import com.belvoro.xsteacher.R;
+import com.belvoro.xsteacher.activity.MyStudentListActivity;
 import com.belvoro.xsteacher.activity.TeachingContentActivity;
 import com.belvoro.xsteacher.entity.publishcourse.IssueBean;
 
@@ -27,7 +28,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1600dp")
 public class NotesAndStudentsJobsTest extends ClassroomJobs {
 
-    private static final String NOTES = "/findteacher/course/management/classContent";
+    private static final String NOTES = "/findteacher/course/management/classContent", STUDENTS = "/findteacher/teacherPort/studentList";
 
     @Test
     public void classNoteForChosenSession() throws Exception {
@@ -142,6 +145,44 @@ public class NotesAndStudentsJobsTest extends ClassroomJobs {
         assertEquals("暂无成绩", toast());
         assertNotNull(chart.findViewById(R.id.studentscore_chartview));
         assertTrue(drawn(chart).isEmpty());
+    }
+
+    @Test
+    public void studentListFollowsLatestQuery() throws Exception {
+        Activity students = open(me(), R.id.me_ll_my_student);
+        View search = students.findViewById(R.id.mystudent_list_ibtn_search_btn);
+        // a search empties the list at once: a layout before the answer comes shows no old rows
+        type(students, R.id.mystudent_list_et_search, "李");
+        synchronized (Jobs.BACKEND) {
+            search.performClick();
+            layout(list(students));
+            assertTrue(rows(list(students)).isEmpty());
+        }
+        Jobs.idle();
+        assertEquals(Arrays.asList("李小萌 | 李建国 | 钢琴启蒙班 |", "李小萌 | 李建国 | 乐理速成班 |"), rows(list(students)));
+
+        // a search overtaken by a course filter: only the last query's students show
+        tap(students.findViewById(R.id.mystudent_list_tv_filter));
+        type(students, R.id.mystudent_list_et_search, "张");
+        overtaken(STUDENTS, search::performClick, () -> chooseNow(students, "钢琴启蒙班"));
+        assertEquals(Collections.singletonList("张子涵 | 张伟 | 钢琴启蒙班 |"), rows(list(students)));
+
+        // a row shown again for a student without parent and course shows neither
+        Map<String, Object> student = new HashMap<>();
+        student.put("name", "陈一鸣");
+        student.put("householderName", "");
+        student.put("course_name", "");
+        whileAnswering(STUDENTS, onePage("studentList", student), () -> pull(students.findViewById(R.id.mystudent_list_refresh_listview), true));
+        assertEquals(Collections.singletonList("陈一鸣 |"), rows(list(students)));
+    }
+
+    @Test
+    public void studentListAnswerAfterLeavingIsDropped() throws Exception {
+        Jobs.login(Jobs.PHONE, Jobs.PASSWORD);
+        synchronized (Jobs.BACKEND) {
+            Robolectric.buildActivity(MyStudentListActivity.class).setup().pause().stop().destroy();
+        }
+        Jobs.idle();
     }
 
     /** Opens the session picker from the note screen, picks the day's session and returns what the note screen shows. */

@@ -9,8 +9,10 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.belvoro.backend.Backend;
 import com.belvoro.xsteacher.Jobs;
 import com.belvoro.xsteacher.R;
+import com.belvoro.xsteacher.activity.CourseAttendanceActivity;
 import com.belvoro.xsteacher.activity.QianDaoQianTuiActivity;
 import com.belvoro.xsteacher.entity.signinsignout.BanZuBean;
 import com.belvoro.xsteacher.fragment.BanZuFragment;
@@ -24,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -38,6 +42,7 @@ import static org.junit.Assert.assertTrue;
 public class SignInJobsTest extends ClassroomJobs {
 
     private static final String TP = "/findteacher/teacherPort/", ERROR = "网络连接失败，请稍后重试";
+    private static final String SIGN_INS = "/findteacher/course/management/signInList";
 
     @Test
     public void groupSessionSignsStudentInAndOut() throws Exception {
@@ -151,6 +156,81 @@ public class SignInJobsTest extends ClassroomJobs {
         // with the backend back, a pull reloads
         pull(group.findViewById(R.id.sign_cgvw_gridview), true);
         assertEquals("签退", button(group, "张子涵").getText().toString());
+    }
+
+    @Test
+    public void tabListsEndPullOnEveryAnswer() throws Exception {
+        Activity hub = open(me(), R.id.me_ll_student_qiandao);
+        for (Class<? extends Fragment> tab : Arrays.asList(BanZuFragment.class, OneToOneFragment.class)) {
+            String path = TP + (tab == BanZuFragment.class ? "groupSignInList" : "oneToOneSignInList");
+            View refresh = fragment(hub, tab).findViewById(R.id.refresh_list_view);
+            // the server refuses (and, one-to-one, answers without data): its word shows and the pull ends
+            pulled(path, (p, f) -> Backend.fail("登录已过期"), refresh, "登录已过期");
+            if (tab == OneToOneFragment.class) {
+                pulled(path, (p, f) -> Backend.ok(null), refresh, "数据异常，请稍后重试");
+            }
+            // a pull-down finds no courses now: the rows go, and a layout shows none
+            pull(refresh, true);
+            assertFalse(rows(list(refresh)).isEmpty());
+            whileAnswering(path, onePage("coursesList"), () -> pull(refresh, true));
+            layout(list(refresh));
+            assertTrue(rows(list(refresh)).isEmpty());
+        }
+    }
+
+    @Test
+    public void tabAnswerAfterLeavingIsDropped() throws Exception {
+        Jobs.login(Jobs.PHONE, Jobs.PASSWORD);
+        for (Backend.Route answer : Arrays.<Backend.Route>asList((p, f) -> {
+            throw new IOException("connection lost");
+        }, (p, f) -> Backend.fail("登录已过期"))) {
+            whileAnswering(TP + "groupSignInList", answer, () -> whileAnswering(TP + "oneToOneSignInList", answer, () -> {
+                // the answers come once the screen is gone
+                synchronized (Jobs.BACKEND) {
+                    Robolectric.buildActivity(CourseAttendanceActivity.class).setup().pause().stop().destroy();
+                }
+                Jobs.idle();
+            }));
+        }
+    }
+
+    @Test
+    public void attendanceListFollowsLatestQuery() throws Exception {
+        Activity records = open(open(me(), R.id.me_ll_student_qiandao), R.id.view_title_tv_save);
+        View refresh = records.findViewById(R.id.attendance_refresh_listview), search = records.findViewById(R.id.attendance_ibtn_search);
+        // a course filter, then a search, whose answer fails: the list empties at once, and a layout
+        // shows no old rows
+        tap(records.findViewById(R.id.attendance_tv_filter));
+        whileDown(SIGN_INS, () -> {
+            chooseNow(records, "钢琴启蒙班");
+            Jobs.idle();
+        });
+        layout(list(records));
+        assertTrue(rows(list(records)).isEmpty());
+        pull(refresh, true);
+        assertFalse(rows(list(records)).isEmpty());
+        type(records, R.id.attendance_et_search, "李");
+        whileDown(SIGN_INS, () -> tap(search));
+        layout(list(records));
+        assertTrue(rows(list(records)).isEmpty());
+
+        // a search overtaken by another: only the last one's records show
+        overtaken(SIGN_INS, search::performClick, () -> {
+            type(records, R.id.attendance_et_search, "张");
+            search.performClick();
+        });
+        List<String> rows = rows(list(records));
+        assertFalse(rows.isEmpty());
+        for (String row : rows) {
+            assertTrue(row, row.startsWith("张子涵 | 钢琴启蒙班 | "));
+        }
+    }
+
+    /** Pulls down while the backend answers the path so: the message shows and the pull indicator stops. */
+    private static void pulled(String path, Backend.Route answer, View refresh, String message) throws Exception {
+        whileAnswering(path, answer, () -> pull(refresh, true));
+        assertEquals(message, toast());
+        assertFalse(path, ((PullToRefreshBase<?>) refresh).isRefreshing());
     }
 
     /** Pulls while the backend fails the path: the error shows and the pull indicator stops. */
