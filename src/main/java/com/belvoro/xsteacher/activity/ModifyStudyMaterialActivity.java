@@ -164,26 +164,30 @@ public class ModifyStudyMaterialActivity extends BaseActivity {
                 break;
             case R.id.submitdata_tv_submit:
                 String priceStr = etPrice.getText().toString();
-                if (TextUtils.isEmpty(materialId) || TextUtils.isEmpty(tvDataType.getText().toString())) {
-                    showMessage("请重新选择学习资料类型");
-                } else if (TextUtils.isEmpty(priceStr)) {
-                    showMessage("请输入价格");
-                } else if (Double.parseDouble(priceStr) < 0) {
-                    showMessage("请输入有效的金额");
-                } else if (TextUtils.isEmpty(etInputTitle.getText().toString())) {
-                    showMessage("请输入标题");
-                } else if (TextUtils.isEmpty(etInputContext.getText().toString())) {
-                    showMessage("请输入资料内容");
-                } else if (oldImgList.size() + dataFileList.size() <= 0) {
-                    showMessage("请上传学习资料图片");
-                } else if (submitFlag) {
-                    submitFlag = false;
-                    loadingDialog.show();
-                    if (dataFileList.isEmpty()) {
-                        updateMaterial(TextUtils.join(",", oldImgList));
-                    } else {
-                        uploadAndUpdate();
+                try {
+                    if (TextUtils.isEmpty(materialId) || TextUtils.isEmpty(tvDataType.getText().toString())) {
+                        showMessage("请重新选择学习资料类型");
+                    } else if (TextUtils.isEmpty(priceStr)) {
+                        showMessage("请输入价格");
+                    } else if (Double.parseDouble(priceStr) < 0) {
+                        showMessage("请输入有效的金额");
+                    } else if (TextUtils.isEmpty(etInputTitle.getText().toString())) {
+                        showMessage("请输入标题");
+                    } else if (TextUtils.isEmpty(etInputContext.getText().toString())) {
+                        showMessage("请输入资料内容");
+                    } else if (oldImgList.size() + dataFileList.size() <= 0) {
+                        showMessage("请上传学习资料图片");
+                    } else if (submitFlag) {
+                        submitFlag = false;
+                        loadingDialog.show();
+                        if (dataFileList.isEmpty()) {
+                            updateMaterial(TextUtils.join(",", oldImgList));
+                        } else {
+                            uploadAndUpdate();
+                        }
                     }
+                } catch (NumberFormatException e) {
+                    showMessage("请输入有效的金额");
                 }
                 break;
         }

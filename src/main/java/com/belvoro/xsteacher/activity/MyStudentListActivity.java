@@ -262,7 +262,7 @@ public class MyStudentListActivity extends BaseActivity {
             public void onResponse(NetBean.MyStudentListEntity response, int id) {
                 // After onDestroy the views are unbound; a reply that a newer search, filter or
                 // page has overtaken is dropped.
-                if (isDestroyed() || sentPage != page || !sentName.equals(studentName) || !sentCourse.equals(coursesId)) {
+                if (refreshListView == null || sentPage != page || !sentName.equals(studentName) || !sentCourse.equals(coursesId)) {
                     return;
                 }
 

@@ -168,6 +168,10 @@ public class MaterialsJobsTest extends ClassroomJobs {
                 RuntimeEnvironment.getApplication(), ModifyStudyMaterialActivity.class).putExtra("studyId", "504")).setup().get();
         Jobs.idle();
         assertEquals("踏板使用要点", text(modify, R.id.submitdata_et_input_title));
+        type(modify, R.id.submitdata_et_data_price, ".");
+        tap(modify.findViewById(R.id.submitdata_tv_submit));
+        assertEquals("请输入有效的金额", toast());
+        type(modify, R.id.submitdata_et_data_price, "3");
         type(modify, R.id.submitdata_et_input_title, "");
         tap(modify.findViewById(R.id.submitdata_tv_submit));
         assertEquals("请输入标题", toast());
