@@ -161,8 +161,9 @@ public class BanZuFragment extends Fragment{
                                 ToastUtils.showToast(getActivity(), getString(R.string.exception));
                             }
                         } catch (Exception e) {
-                            // Any exception, for example from null data, ends here with the
-                            // generic toast.
+                            // Any exception, for example from null data, ends here: it is logged
+                            // and the generic toast shows.
+                            LogUtil.e("NetException", e.toString());
                             ToastUtils.showToast(getActivity(), getString(R.string.exception));
                         }
                         // A non-zero code or an exception ends the pull indicator too.
