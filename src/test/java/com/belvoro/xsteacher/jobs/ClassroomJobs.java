@@ -14,6 +14,7 @@ import com.belvoro.xsteacher.R;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -164,6 +165,27 @@ abstract class ClassroomJobs {
         } finally {
             Jobs.BACKEND.routes.put(path, route);
         }
+    }
+
+    /**
+     * Runs the steps while the backend keeps its answers on the path back; then they arrive, as
+     * the backend gives them or as a lost connection.
+     */
+    static void held(String path, boolean lost, Step steps) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        Backend.Route route = Jobs.BACKEND.routes.get(path);
+        try {
+            whileAnswering(path, (p, f) -> {
+                done.await(10, TimeUnit.SECONDS);
+                if (lost) {
+                    throw new IOException("connection lost");
+                }
+                return route.handle(p, f);
+            }, steps);
+        } finally {
+            done.countDown();
+        }
+        TeacherSteps.settle();
     }
 
     /** The backend's answer of one page (none if no rows) of the rows under the key. */

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belvoro.backend.Backend;
 import com.belvoro.xsteacher.Jobs;
 import com.belvoro.xsteacher.R;
 import com.belvoro.xsteacher.activity.LoginActivity;
@@ -21,8 +20,6 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import static android.os.Looper.getMainLooper;
 import static com.belvoro.xsteacher.jobs.Steps.*;
@@ -103,20 +100,14 @@ public class LoginJobsTest {
     public void aLoginAnswerThatArrivesAfterTheScreenClosedIsDropped() throws Exception {
         String[] paths = {LOGIN, "/findteacher/teacherPort/codeLogin"};
         for (int i = 0; i < paths.length; i++) {
-            Backend.Route route = Jobs.BACKEND.routes.get(paths[i]);
-            CountDownLatch slowNetwork = new CountDownLatch(1);
-            Jobs.BACKEND.routes.put(paths[i], (p, f) -> slowNetwork.await(10, TimeUnit.SECONDS) ? route.handle(p, f) : null);
-            try {
+            boolean codeTab = i == 1;
+            ClassroomJobs.held(paths[i], false, () -> {
                 ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
-                View tab = i == 0 ? c.get().getWindow().getDecorView() : codeTab(c.get());
+                View tab = codeTab ? codeTab(c.get()) : c.get().getWindow().getDecorView();
                 fill(tab, R.id.login_pwd_et_phone_number, Jobs.PHONE, R.id.login_pwd_et_verification_code, "000000");
                 tab.findViewById(R.id.login_pwd_tv_login).performClick();
                 c.pause().stop().destroy();
-            } finally {
-                slowNetwork.countDown();
-                Jobs.BACKEND.routes.put(paths[i], route);
-            }
-            settle();
+            });
         }
         assertEquals("null", pref("isLogin"));
     }

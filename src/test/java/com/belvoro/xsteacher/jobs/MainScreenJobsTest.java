@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import com.belvoro.backend.Backend;
 import com.belvoro.xsteacher.Jobs;
 import com.belvoro.xsteacher.R;
 import com.belvoro.xsteacher.activity.MainActivity;
@@ -37,8 +36,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -74,17 +71,8 @@ public class MainScreenJobsTest {
         ViewGroup grade = main("13911116001").findViewById(R.id.me_ll_grade);
         assertEquals(View.INVISIBLE + " 0", grade.getVisibility() + " " + grade.getChildCount());
 
-        String path = "/findteacher/teacherPort/teacherHomepage";
-        Backend.Route homepage = Jobs.BACKEND.routes.get(path);
-        CountDownLatch slowNetwork = new CountDownLatch(1);
-        Jobs.BACKEND.routes.put(path, (p, f) -> slowNetwork.await(10, TimeUnit.SECONDS) ? homepage.handle(p, f) : null);
-        try {
-            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
-        } finally {
-            slowNetwork.countDown();
-            Jobs.BACKEND.routes.put(path, homepage);
-        }
-        settle();
+        ClassroomJobs.held("/findteacher/teacherPort/teacherHomepage", false,
+                () -> Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy());
     }
 
     @Test

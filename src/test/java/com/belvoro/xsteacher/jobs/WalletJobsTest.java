@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belvoro.backend.Backend;
 import com.belvoro.xsteacher.Jobs;
 import com.belvoro.xsteacher.R;
 import com.belvoro.xsteacher.activity.AddWithdrawAccount1Activity;
@@ -39,11 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -215,29 +211,6 @@ public class WalletJobsTest {
         Activity form = next(WithdrawActivity.class);
         assertTrue(list.isFinishing());
         return form;
-    }
-
-    /**
-     * Runs the steps while the backend keeps its answers on the path back; then they arrive, as
-     * the backend gives them or as a lost connection.
-     */
-    private static void held(String path, boolean lost, ClassroomJobs.Step steps) throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        Backend.Route route = Jobs.BACKEND.routes.get(path);
-        Jobs.BACKEND.routes.put(path, (p, f) -> {
-            done.await(10, TimeUnit.SECONDS);
-            if (lost) {
-                throw new IOException("connection lost");
-            }
-            return route.handle(p, f);
-        });
-        try {
-            steps.run();
-        } finally {
-            Jobs.BACKEND.routes.put(path, route);
-            done.countDown();
-        }
-        TeacherSteps.settle();
     }
 
     /** Opens the screen the top one started, and leaves it before the backend answers. */
@@ -540,13 +513,13 @@ public class WalletJobsTest {
         login("13812000004");
         // The bills of the account screen fail after it has closed.
         click(page(main, MeFragmnet.class), R.id.me_ll_my_account);
-        held("/findteacher/user/detailed/capitalDetailed", true, () -> leave(MyAccountActivity.class));
+        ClassroomJobs.held("/findteacher/user/detailed/capitalDetailed", true, () -> leave(MyAccountActivity.class));
         click(page(main, MeFragmnet.class), R.id.view_title_iv_set);
         Activity settings = next(SettingActivity.class);
         // The account list answers, or fails, after it has closed.
         for (boolean lost : new boolean[]{false, true}) {
             click(settings, R.id.setting_ll_bind_withdraw_account);
-            held("/findteacher/teacher/withdraw/getWithdrawApply", lost, () -> leave(WithdrawAccountListActivity.class));
+            ClassroomJobs.held("/findteacher/teacher/withdraw/getWithdrawApply", lost, () -> leave(WithdrawAccountListActivity.class));
         }
         // A WeChat account added on another phone.
         TeacherSteps.ask("/findteacher/teacher/withdraw/withdrawBound", "userId", "10124", "type", "1",
@@ -556,13 +529,13 @@ public class WalletJobsTest {
         for (String account : new String[]{"zhou@pay.cn", "wx-10124"}) {
             // The account's details fail to load after its form has closed.
             click(row(list, R.id.withdraw_account_list_refresh_listview, account), R.id.withdrawaccount_iv_modify_account_info);
-            held("/findteacher/teacher/withdraw/withdrawAccountInfo", true, () -> leave(AddWithdrawAccount2Activity.class));
+            ClassroomJobs.held("/findteacher/teacher/withdraw/withdrawAccountInfo", true, () -> leave(AddWithdrawAccount2Activity.class));
             // Saving it fails after its form has closed.
             click(row(list, R.id.withdraw_account_list_refresh_listview, account), R.id.withdrawaccount_iv_modify_account_info);
             Activity add2 = next(AddWithdrawAccount2Activity.class);
             View form = page(add2, account.startsWith("wx") ? WithdrawWeixinFragment.class : WithdrawAlipayFragment.class);
             assertEquals(account, ((TextView) form.findViewById(R.id.withdraw_alipay_et_account)).getText().toString());
-            held("/findteacher/teacher/withdraw/withdrawBound", true, () -> {
+            ClassroomJobs.held("/findteacher/teacher/withdraw/withdrawBound", true, () -> {
                 click(form, R.id.withdraw_alipay_tv_submit);
                 add2.finish();
                 back();
