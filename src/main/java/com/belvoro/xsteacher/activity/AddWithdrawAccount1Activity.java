@@ -98,7 +98,7 @@ public class AddWithdrawAccount1Activity extends BaseActivity {
     @OnClick({R.id.add_withdraw_account1_tv_get_verification_code, R.id.add_withdraw_account1_tv_next})
     public void onClick(View view) {
         String phoneNum = addWithdrawAccount1EtPhoneNumber.getText().toString();
-        String verificaiontCode = addWithdrawAccount1EtVerificationCode.getText().toString();
+        String verificationCode = addWithdrawAccount1EtVerificationCode.getText().toString();
         switch (view.getId()) {
             case R.id.add_withdraw_account1_tv_get_verification_code:
                 // The trimmed number is what gets validated and sent for the SMS request.
@@ -119,7 +119,7 @@ public class AddWithdrawAccount1Activity extends BaseActivity {
                     showMessage("请输入正确的帐号");
                     return;
                 }
-                if (TextUtils.isEmpty(verificaiontCode)) {
+                if (TextUtils.isEmpty(verificationCode)) {
                     showMessage("请输入验证码");
                     return;
                 }
@@ -127,7 +127,7 @@ public class AddWithdrawAccount1Activity extends BaseActivity {
                 // answers, whether it succeeds or fails.
                 if (nextWithDraw) {
                     nextWithDraw = false;
-                    checkVerificationCode(phoneNum.trim(), verificaiontCode);
+                    checkVerificationCode(phoneNum.trim(), verificationCode);
                 }
                 break;
         }
