@@ -553,7 +553,7 @@ public class ApplyExcellentTeacherActivity extends BaseActivity {
             TextView conditionsFirst = (TextView) warningDialog.findViewById(R.id.dialog_conditions_of_satisfaction_1);
             TextView conditionsSecond = (TextView) warningDialog.findViewById(R.id.dialog_conditions_of_satisfaction_2);
             TextView conditionsThird = (TextView) warningDialog.findViewById(R.id.dialog_conditions_of_satisfaction_3);
-            TextView conditionsFouth = (TextView) warningDialog.findViewById(R.id.dialog_conditions_of_satisfaction_4);
+            TextView conditionsFourth = (TextView) warningDialog.findViewById(R.id.dialog_conditions_of_satisfaction_4);
             LinearLayout llConditions = (LinearLayout)warningDialog.findViewById(R.id.dialog_conditions_of_satisfaction);
             llConditions.setVisibility(View.VISIBLE);
 
@@ -571,8 +571,8 @@ public class ApplyExcellentTeacherActivity extends BaseActivity {
                 conditionsThird.setVisibility(View.VISIBLE);
             }
             if(!TextUtils.isEmpty(bean.getC10022())) {
-                conditionsFouth.setText(Html.fromHtml("续课率未达到<font color='#E52D2D'>" + bean.getC10022() + "</font>"));
-                conditionsFouth.setVisibility(View.VISIBLE);
+                conditionsFourth.setText(Html.fromHtml("续课率未达到<font color='#E52D2D'>" + bean.getC10022() + "</font>"));
+                conditionsFourth.setVisibility(View.VISIBLE);
             }
             okBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
