@@ -75,7 +75,7 @@ public class AddCourseOfPublishCourseActivity extends BaseActivity{
     private String endTimeStampOfClass = "";
     private String startDateOfClass = "";
     private String endDateOfClass = "";
-    private String courseBeseInfo = "";
+    private String courseBaseInfo = "";
     /**
      * Copied into the times-per-term field when a time range is picked. The field itself is never
      * sent to the server.
@@ -182,7 +182,7 @@ public class AddCourseOfPublishCourseActivity extends BaseActivity{
                 // The time label can be non-empty while these values are missing, so the picker
                 // values are checked separately from the label.
                 if(TextUtils.isEmpty(startTimeStampOfClass)||TextUtils.isEmpty(endTimeStampOfClass)
-                        ||TextUtils.isEmpty( courseBeseInfo)||TextUtils.isEmpty(startDateOfClass)
+                        ||TextUtils.isEmpty( courseBaseInfo)||TextUtils.isEmpty(startDateOfClass)
                         ||TextUtils.isEmpty(endDateOfClass)){
                     showMessage("请重新选择课程时间");
                     break;
@@ -222,10 +222,10 @@ public class AddCourseOfPublishCourseActivity extends BaseActivity{
                 if(submitFlag){
                     submitFlag=false;
                     loadingDialog.show();
-                    // The typed times-per-term value is not sent. "period" carries courseBeseInfo,
+                    // The typed times-per-term value is not sent. "period" carries courseBaseInfo,
                     // and the dates go out rather than the timestamps.
                     addCourse(courseNameStr,CapacityStr,courseTypeId,startDateOfClass,endDateOfClass,priceStr,addressStr,contentStr,
-                            schoolId,provinceId,cityId,courseBeseInfo);
+                            schoolId,provinceId,cityId,courseBaseInfo);
                 }
 
                 break;
@@ -255,7 +255,7 @@ public class AddCourseOfPublishCourseActivity extends BaseActivity{
             endTimeStampOfClass = data.getStringExtra("endTimeStamp");
             startDateOfClass = data.getStringExtra("startTime");
             endDateOfClass = data.getStringExtra("endTime");
-            courseBeseInfo = data.getStringExtra("courseInfo");
+            courseBaseInfo = data.getStringExtra("courseInfo");
             // Defaults to 0 when the picker sends no count, and the field then shows "0".
             totalCourses = data.getIntExtra("totalCourses", 0);
             // The label is shown as "start~end", for example "2020-03-01~2020-06-30".
