@@ -142,7 +142,7 @@ public class AddCourseOfPublishCourseActivity extends BaseActivity{
             case R.id.add_course_public_tv_commit://提交,必填内容必须填写,提交
                 //判断如果有未填的项则弹出相应的toast提示修改
                 String courseNameStr=addCoursePublicEtName.getText().toString();
-                String CapacityStr=addCoursePublicEtCapacity.getText().toString();
+                String capacityStr=addCoursePublicEtCapacity.getText().toString();
                 String classificationStr=tvCourseClassification.getText().toString();//课程分类
                 String courseHourStr=tvCourseHour.getText().toString();//课时
                 String TimeStr=addCoursePublicEtTime.getText().toString();//次/期
@@ -156,14 +156,14 @@ public class AddCourseOfPublishCourseActivity extends BaseActivity{
                     showMessage("请填写课程名称");
                     break;
                 }
-                if(CapacityStr==null||TextUtils.isEmpty(CapacityStr.trim())){//班级容量未填写
+                if(capacityStr==null||TextUtils.isEmpty(capacityStr.trim())){//班级容量未填写
                     showMessage("请填写班级容量");
                     break;
                 }
                 // Reached only once the text is known to be non-empty. A capacity of 0 or below, or
                 // text that is no whole number, is rejected.
                 try {
-                    if(Integer.parseInt(CapacityStr.trim())<=0){//班级容量
+                    if(Integer.parseInt(capacityStr.trim())<=0){//班级容量
                         showMessage("无效的班级容量值");
                         break;
                     }
@@ -224,7 +224,7 @@ public class AddCourseOfPublishCourseActivity extends BaseActivity{
                     loadingDialog.show();
                     // The typed times-per-term value is not sent. "period" carries courseBaseInfo,
                     // and the dates go out rather than the timestamps.
-                    addCourse(courseNameStr,CapacityStr,courseTypeId,startDateOfClass,endDateOfClass,priceStr,addressStr,contentStr,
+                    addCourse(courseNameStr,capacityStr,courseTypeId,startDateOfClass,endDateOfClass,priceStr,addressStr,contentStr,
                             schoolId,provinceId,cityId,courseBaseInfo);
                 }
 
