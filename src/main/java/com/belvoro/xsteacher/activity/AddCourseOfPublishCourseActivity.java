@@ -145,7 +145,7 @@ public class AddCourseOfPublishCourseActivity extends BaseActivity{
                 String capacityStr=addCoursePublicEtCapacity.getText().toString();
                 String classificationStr=tvCourseClassification.getText().toString();//课程分类
                 String courseHourStr=tvCourseHour.getText().toString();//课时
-                String TimeStr=addCoursePublicEtTime.getText().toString();//次/期
+                String timeStr=addCoursePublicEtTime.getText().toString();//次/期
                 String priceStr=addCoursePublicEtPrice.getText().toString();
                 String campusName=addCourseTvCourseSchool.getText().toString();
                 String addressStr=addCoursePublicEtAddress.getText().toString();//授课地点
@@ -187,7 +187,7 @@ public class AddCourseOfPublishCourseActivity extends BaseActivity{
                     showMessage("请重新选择课程时间");
                     break;
                 }
-                if(TimeStr==null||TextUtils.isEmpty(TimeStr.trim())){//次/期
+                if(timeStr==null||TextUtils.isEmpty(timeStr.trim())){//次/期
                     showMessage("请填写课时");
                     break;
                 }
