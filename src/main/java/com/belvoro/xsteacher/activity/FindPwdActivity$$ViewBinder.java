@@ -31,8 +31,8 @@ public class FindPwdActivity$$ViewBinder<T extends FindPwdActivity> implements B
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.forgetpwd_tv_next, "field 'forgetpwdTvNewt' and method 'onClick'");
-    target.forgetpwdTvNewt = finder.castView(view, R.id.forgetpwd_tv_next, "field 'forgetpwdTvNewt'");
+    view = finder.findRequiredView(source, R.id.forgetpwd_tv_next, "field 'forgetpwdTvNext' and method 'onClick'");
+    target.forgetpwdTvNext = finder.castView(view, R.id.forgetpwd_tv_next, "field 'forgetpwdTvNext'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,6 +46,6 @@ public class FindPwdActivity$$ViewBinder<T extends FindPwdActivity> implements B
     target.forgetpwdEtPhoneNumber = null;
     target.forgetpwdEtVerificationCode = null;
     target.forgetpwdTvGetVerificationCode = null;
-    target.forgetpwdTvNewt = null;
+    target.forgetpwdTvNext = null;
   }
 }

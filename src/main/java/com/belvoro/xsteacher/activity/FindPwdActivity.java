@@ -44,7 +44,7 @@ public class FindPwdActivity extends BaseActivity {
     @Bind(R.id.forgetpwd_tv_get_verification_code)
     TextView forgetpwdTvGetVerificationCode;
     @Bind(R.id.forgetpwd_tv_next)
-    TextView forgetpwdTvNewt;
+    TextView forgetpwdTvNext;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
