@@ -12,8 +12,8 @@ public class LearningMaterialsListActivity$$ViewBinder<T extends LearningMateria
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.learning_material_ll_search_bar, "field 'llSearchBan'");
-    target.llSearchBan = finder.castView(view, R.id.learning_material_ll_search_bar, "field 'llSearchBan'");
+    view = finder.findRequiredView(source, R.id.learning_material_ll_search_bar, "field 'llSearchBar'");
+    target.llSearchBar = finder.castView(view, R.id.learning_material_ll_search_bar, "field 'llSearchBar'");
     view = finder.findRequiredView(source, R.id.learning_material_refresh_listview, "field 'refreshListView'");
     target.refreshListView = finder.castView(view, R.id.learning_material_refresh_listview, "field 'refreshListView'");
     view = finder.findRequiredView(source, R.id.learning_material_et_search, "field 'etSearchMaterial'");
@@ -40,7 +40,7 @@ public class LearningMaterialsListActivity$$ViewBinder<T extends LearningMateria
   @Override
   public void unbind(T target) {
     // Only view fields are cleared; click listeners stay on the views.
-    target.llSearchBan = null;
+    target.llSearchBar = null;
     target.refreshListView = null;
     target.etSearchMaterial = null;
     target.tvFilter = null;

@@ -50,7 +50,7 @@ import okhttp3.Call;
  */
 public class LearningMaterialsListActivity extends BaseActivity {
     @Bind(R.id.learning_material_ll_search_bar)
-    protected LinearLayout llSearchBan;
+    protected LinearLayout llSearchBar;
     @Bind(R.id.learning_material_refresh_listview)
     protected PullToRefreshListView refreshListView;
     @Bind(R.id.learning_material_et_search)
@@ -212,7 +212,7 @@ public class LearningMaterialsListActivity extends BaseActivity {
         }
         switch (v.getId()) {
             case R.id.learning_material_tv_filter:
-                pwFilter.showAsDropDown(llSearchBan);
+                pwFilter.showAsDropDown(llSearchBar);
                 break;
             case R.id.learning_material_imgbtn_search_btn:
                 page = 1;
