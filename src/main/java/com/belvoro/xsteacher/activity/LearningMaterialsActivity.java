@@ -49,7 +49,7 @@ public class LearningMaterialsActivity extends BaseActivity {
         loadingDialog = new LoadingDialog(this);
         // The starting intent must carry extras. A missing "id" reads as 0 and is sent as "0".
         materialsId = getIntent().getExtras().getInt("id") + "";
-        learningMaterialsList();
+        loadMaterialDetail();
     }
 
     private void initData() {
@@ -72,7 +72,7 @@ public class LearningMaterialsActivity extends BaseActivity {
         wvLearningMaterials.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Closes the dialog that learningMaterialsList opened once the page has loaded.
+                // Closes the dialog that loadMaterialDetail opened once the page has loaded.
                 loadingDialog.dismiss();
             }
         });
@@ -91,7 +91,7 @@ public class LearningMaterialsActivity extends BaseActivity {
     /**
      * Sends the material id, type "1" and the stored token, which is empty when none is saved.
      */
-    public void learningMaterialsList() {
+    public void loadMaterialDetail() {
         loadingDialog.show();
         OkHttpUtils
                 .post()
