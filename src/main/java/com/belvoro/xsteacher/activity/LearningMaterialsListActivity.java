@@ -81,7 +81,7 @@ public class LearningMaterialsListActivity extends BaseActivity {
         ButterKnife.bind(this);
         initView();
         initAdapter();
-        loadDataType();
+        loadFilterList();
         learningMaterialsList();
     }
 
@@ -239,7 +239,7 @@ public class LearningMaterialsListActivity extends BaseActivity {
     }
 
     //获取筛选的数据
-    public void loadDataType() {
+    public void loadFilterList() {
         MaterialBean item = new MaterialBean();
         item.setName("全部");
         item.setId("");
