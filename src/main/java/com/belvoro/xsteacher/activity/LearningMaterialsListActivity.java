@@ -70,7 +70,7 @@ public class LearningMaterialsListActivity extends BaseActivity {
     /**
      * Sent as studyTypeId; empty means all statuses.
      */
-    private String screenWord = "";
+    private String statusFilter = "";
     private String searchWord = "";
     private List<MaterialBean> filterList = new ArrayList<>();
 
@@ -190,9 +190,9 @@ public class LearningMaterialsListActivity extends BaseActivity {
                         // The "全部" row is matched by name and clears the status filter. Other rows
                         // send their id.
                         if (filterList.get(position).getName().equals("全部")) {
-                            screenWord = "";
+                            statusFilter = "";
                         } else {
-                            screenWord = filterList.get(position).getId() + "";
+                            statusFilter = filterList.get(position).getId() + "";
                         }
                         page = 1;
                         learningMaterialsList();
@@ -266,10 +266,10 @@ public class LearningMaterialsListActivity extends BaseActivity {
      */
     public void learningMaterialsList() {
         final int sentPage = page;
-        final String sentStatus = screenWord, sentTitle = searchWord;
+        final String sentStatus = statusFilter, sentTitle = searchWord;
         OkHttpUtils.post().url(HttpUrl.learningMaterialsList)
                 .addParams("teacherId", PublicStaticData.sharedPreferences.getString("userId", ""))
-                .addParams("studyTypeId", screenWord)
+                .addParams("studyTypeId", statusFilter)
                 .addParams("title", searchWord)
                 .addParams("tokenId", PublicStaticData.sharedPreferences.getString("tokenId", ""))
                 .addParams("page", page + "")
@@ -284,7 +284,7 @@ public class LearningMaterialsListActivity extends BaseActivity {
 
             @Override
             public void onResponse(NetBean.LearningMaterialsListEntity response, int id) {
-                if (sentPage != page || !sentStatus.equals(screenWord) || !sentTitle.equals(searchWord)) {
+                if (sentPage != page || !sentStatus.equals(statusFilter) || !sentTitle.equals(searchWord)) {
                     return;
                 }
                 try {
