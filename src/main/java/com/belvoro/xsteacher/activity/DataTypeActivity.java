@@ -11,7 +11,6 @@ import com.belvoro.xsteacher.R;
 import com.belvoro.xsteacher.adapter.DataTypeAdapter;
 import com.belvoro.xsteacher.base.BaseActivity;
 import com.belvoro.xsteacher.entity.NetBean;
-import com.belvoro.xsteacher.entity.materialofstudy.MaterialListBean;
 import com.belvoro.xsteacher.mycallback.GenericsCallback;
 import com.belvoro.xsteacher.mycallback.JsonGenericsSerializator;
 import com.belvoro.xsteacher.myutils.HttpUrl;
@@ -96,10 +95,10 @@ public class DataTypeActivity extends BaseActivity {
                                 // Code 0 is success; any other code shows the server's own
                                 // message.
                                 if (response.getCode() == 0) {
-                                    // A wrong data type or null data ends in the catch below with
+                                    // Null data ends in the catch below with
                                     // the generic exception message. notifyDataSetChanged is
                                     // needed for the list to redraw with the new items.
-                                    dataTypeAdapter.setLearningMaterial(((MaterialListBean) response.getData()).getMaterialStudy());
+                                    dataTypeAdapter.setLearningMaterial(response.getData().getMaterialStudy());
                                     dataTypeAdapter.notifyDataSetChanged();
                                 } else {
                                     showMessage(response.getMessage());

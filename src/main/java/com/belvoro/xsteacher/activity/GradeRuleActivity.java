@@ -11,7 +11,6 @@ import com.belvoro.xsteacher.R;
 import com.belvoro.xsteacher.adapter.GradeRuleAdapter;
 import com.belvoro.xsteacher.base.BaseActivity;
 import com.belvoro.xsteacher.entity.NetBean;
-import com.belvoro.xsteacher.entity.teacherLevel.TeacherLevelArrayBean;
 import com.belvoro.xsteacher.mycallback.GenericsCallback;
 import com.belvoro.xsteacher.mycallback.JsonGenericsSerializator;
 import com.belvoro.xsteacher.myutils.HttpUrl;
@@ -89,10 +88,7 @@ public class GradeRuleActivity extends BaseActivity {
                         try {
                             if (response != null) {
                                 if (response.getCode() == 0) {
-                                    // The payload is cast to TeacherLevelArrayBean. If the data
-                                    // has another type, the cast throws and the catch below shows
-                                    // the generic error.
-                                    gradeRuleAdapter.addList(((TeacherLevelArrayBean) response.getData()).getTeacherLevel());
+                                    gradeRuleAdapter.addList(response.getData().getTeacherLevel());
                                     gradeRuleAdapter.notifyDataSetChanged();
                                 } else {
                                     showMessage(response.getMessage());
