@@ -62,7 +62,7 @@ public class CourseAttendanceActivity extends BaseActivity {
             }
         });
 
-        xTabLayout.setTabMode(1);//设置tab模式（固定）
+        xTabLayout.setTabMode(XTabLayout.MODE_FIXED);//设置tab模式（固定）
         xTabLayout.addTab(xTabLayout.newTab().setText("班组"));//添加tab选项卡
         xTabLayout.addTab(xTabLayout.newTab().setText("一对一"));
 
