@@ -249,7 +249,7 @@ public class EvaluateForStudentActivity extends BaseActivity {
                                     Intent intent = new Intent();
                                     // Returns this result code with an empty Intent to the screen
                                     // that started this one, then closes.
-                                    setResult(0x1BA, intent);
+                                    setResult(442, intent);
                                     finish();
                                 } else {
                                     showMessage(response.getMessage());
