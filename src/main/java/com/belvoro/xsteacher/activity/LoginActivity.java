@@ -159,8 +159,8 @@ public class LoginActivity extends BaseActivity implements LoginInterface<NetBea
      * Logs in to the chat server. Groups and conversations are loaded from local storage only
      * after success.
      */
-    public void huanXinLogin(String administratorName, String administratorPsw) {
-        EMClient.getInstance().login(administratorName, administratorPsw, new EMCallBack() {
+    public void huanXinLogin(String userName, String password) {
+        EMClient.getInstance().login(userName, password, new EMCallBack() {
             @Override
             public void onSuccess() {
                 EMClient.getInstance().groupManager().loadAllGroups();
