@@ -103,10 +103,10 @@ public class EvaluateForStudentActivity extends BaseActivity {
         queryStudentInfo();
         mRatingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(float RatingCount) {
+            public void onRatingChange(float ratingCount) {
                 // The cast truncates toward zero. So 3.5 stars sends level 3, and 0.5 counts as no
                 // rating.
-                evaluate = (int) RatingCount;
+                evaluate = (int) ratingCount;
             }
         });
     }
