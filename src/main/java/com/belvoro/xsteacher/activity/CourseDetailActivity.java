@@ -30,9 +30,6 @@ import okhttp3.Call;
  */
 
 public class CourseDetailActivity extends BaseActivity {
-    /**
-     * Refund row. Only status 5 makes it visible, and nothing here hides it again.
-     */
     @Bind(R.id.course_detail_tv_student_name)
     TextView courseDetailTvStudentName;
     @Bind(R.id.course_detail_tv_student_age)
@@ -51,6 +48,9 @@ public class CourseDetailActivity extends BaseActivity {
     TextView courseDetailTvOrderPrice;
     @Bind(R.id.course_detail_tv_order_refunds)
     TextView courseDetailTvOrderRefunds;
+    /**
+     * Refund row. Only status 5 makes it visible, and nothing here hides it again.
+     */
     @Bind(R.id.course_detail_ll_refund_price)
     LinearLayout courseDetailLlRefundPrice;
     /**
