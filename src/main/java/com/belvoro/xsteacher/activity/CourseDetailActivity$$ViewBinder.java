@@ -1,8 +1,6 @@
 package com.belvoro.xsteacher.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,30 +14,30 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
     View view;
     // castView converts the found view to the field's declared type. A layout widget of a
     // different class fails here rather than later.
-    view = (View) finder.findRequiredView(source, R.id.course_detail_tv_student_name, "field 'courseDetailTvStudentName'");
-    target.courseDetailTvStudentName = (TextView) finder.castView(view, R.id.course_detail_tv_student_name, "field 'courseDetailTvStudentName'");
-    view = (View) finder.findRequiredView(source, R.id.course_detail_tv_student_age, "field 'courseDetailTvStudentAge'");
-    target.courseDetailTvStudentAge = (TextView) finder.castView(view, R.id.course_detail_tv_student_age, "field 'courseDetailTvStudentAge'");
-    view = (View) finder.findRequiredView(source, R.id.course_detail_tv_student_class, "field 'courseDetailTvStudentClass'");
-    target.courseDetailTvStudentClass = (TextView) finder.castView(view, R.id.course_detail_tv_student_class, "field 'courseDetailTvStudentClass'");
-    view = (View) finder.findRequiredView(source, R.id.course_detail_tv_course_name, "field 'courseDetailTvCourseName'");
-    target.courseDetailTvCourseName = (TextView) finder.castView(view, R.id.course_detail_tv_course_name, "field 'courseDetailTvCourseName'");
-    view = (View) finder.findRequiredView(source, R.id.course_detail_tv_course_type, "field 'courseDetailTvCourseType'");
-    target.courseDetailTvCourseType = (TextView) finder.castView(view, R.id.course_detail_tv_course_type, "field 'courseDetailTvCourseType'");
-    view = (View) finder.findRequiredView(source, R.id.course_detail_tv_course_time, "field 'courseDetailTvCourseTime'");
-    target.courseDetailTvCourseTime = (TextView) finder.castView(view, R.id.course_detail_tv_course_time, "field 'courseDetailTvCourseTime'");
-    view = (View) finder.findRequiredView(source, R.id.course_detail_tv_order_state, "field 'courseDetailTvOrderState'");
-    target.courseDetailTvOrderState = (TextView) finder.castView(view, R.id.course_detail_tv_order_state, "field 'courseDetailTvOrderState'");
-    view = (View) finder.findRequiredView(source, R.id.course_detail_tv_order_price, "field 'courseDetailTvOrderPrice'");
-    target.courseDetailTvOrderPrice = (TextView) finder.castView(view, R.id.course_detail_tv_order_price, "field 'courseDetailTvOrderPrice'");
-    view = (View) finder.findRequiredView(source, R.id.course_detail_tv_order_refunds, "field 'courseDetailTvOrderRefunds'");
-    target.courseDetailTvOrderRefunds = (TextView) finder.castView(view, R.id.course_detail_tv_order_refunds, "field 'courseDetailTvOrderRefunds'");
-    view = (View) finder.findRequiredView(source, R.id.course_detail_ll_refund_price, "field 'courseDetailLlRefundPrice'");
-    target.courseDetailLlRefundPrice = (LinearLayout) finder.castView(view, R.id.course_detail_ll_refund_price, "field 'courseDetailLlRefundPrice'");
-    view = (View) finder.findRequiredView(source, R.id.course_detail_ll_time_of_appointment, "field 'courseDetailLLTimeOfAppointment'");
-    target.courseDetailLLTimeOfAppointment = (LinearLayout) finder.castView(view, R.id.course_detail_ll_time_of_appointment, "field 'courseDetailLLTimeOfAppointment'");
-    view = (View) finder.findRequiredView(source, R.id.course_detail_tv_time_of_appointment, "field 'courseDetailTvTimeOfAppointment'");
-    target.courseDetailTvTimeOfAppointment = (TextView) finder.castView(view, R.id.course_detail_tv_time_of_appointment, "field 'courseDetailTvTimeOfAppointment'");
+    view = finder.findRequiredView(source, R.id.course_detail_tv_student_name, "field 'courseDetailTvStudentName'");
+    target.courseDetailTvStudentName = finder.castView(view, R.id.course_detail_tv_student_name, "field 'courseDetailTvStudentName'");
+    view = finder.findRequiredView(source, R.id.course_detail_tv_student_age, "field 'courseDetailTvStudentAge'");
+    target.courseDetailTvStudentAge = finder.castView(view, R.id.course_detail_tv_student_age, "field 'courseDetailTvStudentAge'");
+    view = finder.findRequiredView(source, R.id.course_detail_tv_student_class, "field 'courseDetailTvStudentClass'");
+    target.courseDetailTvStudentClass = finder.castView(view, R.id.course_detail_tv_student_class, "field 'courseDetailTvStudentClass'");
+    view = finder.findRequiredView(source, R.id.course_detail_tv_course_name, "field 'courseDetailTvCourseName'");
+    target.courseDetailTvCourseName = finder.castView(view, R.id.course_detail_tv_course_name, "field 'courseDetailTvCourseName'");
+    view = finder.findRequiredView(source, R.id.course_detail_tv_course_type, "field 'courseDetailTvCourseType'");
+    target.courseDetailTvCourseType = finder.castView(view, R.id.course_detail_tv_course_type, "field 'courseDetailTvCourseType'");
+    view = finder.findRequiredView(source, R.id.course_detail_tv_course_time, "field 'courseDetailTvCourseTime'");
+    target.courseDetailTvCourseTime = finder.castView(view, R.id.course_detail_tv_course_time, "field 'courseDetailTvCourseTime'");
+    view = finder.findRequiredView(source, R.id.course_detail_tv_order_state, "field 'courseDetailTvOrderState'");
+    target.courseDetailTvOrderState = finder.castView(view, R.id.course_detail_tv_order_state, "field 'courseDetailTvOrderState'");
+    view = finder.findRequiredView(source, R.id.course_detail_tv_order_price, "field 'courseDetailTvOrderPrice'");
+    target.courseDetailTvOrderPrice = finder.castView(view, R.id.course_detail_tv_order_price, "field 'courseDetailTvOrderPrice'");
+    view = finder.findRequiredView(source, R.id.course_detail_tv_order_refunds, "field 'courseDetailTvOrderRefunds'");
+    target.courseDetailTvOrderRefunds = finder.castView(view, R.id.course_detail_tv_order_refunds, "field 'courseDetailTvOrderRefunds'");
+    view = finder.findRequiredView(source, R.id.course_detail_ll_refund_price, "field 'courseDetailLlRefundPrice'");
+    target.courseDetailLlRefundPrice = finder.castView(view, R.id.course_detail_ll_refund_price, "field 'courseDetailLlRefundPrice'");
+    view = finder.findRequiredView(source, R.id.course_detail_ll_time_of_appointment, "field 'courseDetailLLTimeOfAppointment'");
+    target.courseDetailLLTimeOfAppointment = finder.castView(view, R.id.course_detail_ll_time_of_appointment, "field 'courseDetailLLTimeOfAppointment'");
+    view = finder.findRequiredView(source, R.id.course_detail_tv_time_of_appointment, "field 'courseDetailTvTimeOfAppointment'");
+    target.courseDetailTvTimeOfAppointment = finder.castView(view, R.id.course_detail_tv_time_of_appointment, "field 'courseDetailTvTimeOfAppointment'");
   }
 
   @Override
