@@ -59,11 +59,11 @@ public class BindingOrganizationActivity extends BaseActivity {
         organizationList.setAdapter(organizationSelectAdapter);
         organizationList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 Intent intent = new Intent();
                 // Returns the tapped organization with result code 551; the caller must check for
                 // 551, not RESULT_OK.
-                intent.putExtra("organizationBean", organizationSelectAdapter.getItem(i));
+                intent.putExtra("organizationBean", organizationSelectAdapter.getItem(position));
                 setResult(551, intent);
                 finish();
             }
