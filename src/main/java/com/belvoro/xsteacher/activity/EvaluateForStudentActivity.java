@@ -103,10 +103,10 @@ public class EvaluateForStudentActivity extends BaseActivity {
         queryStudentInfo();
         mRatingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(float RatingCount) {
+            public void onRatingChange(float ratingCount) {
                 // The cast truncates toward zero. So 3.5 stars sends level 3, and 0.5 counts as no
                 // rating.
-                evaluate = (int) RatingCount;
+                evaluate = (int) ratingCount;
             }
         });
     }
@@ -249,7 +249,7 @@ public class EvaluateForStudentActivity extends BaseActivity {
                                     Intent intent = new Intent();
                                     // Returns this result code with an empty Intent to the screen
                                     // that started this one, then closes.
-                                    setResult(0x1BA, intent);
+                                    setResult(442, intent);
                                     finish();
                                 } else {
                                     showMessage(response.getMessage());
