@@ -141,12 +141,12 @@ public class RegisterActivity extends BaseActivity {
     /**
      * The password is sent as "password" and the confirmation as "newPassword".
      */
-    public void teacherRegister(String phoneNum, String verificationgCode, String password, String confirmPwd, String longitude, String latitude) {
+    public void teacherRegister(String phoneNum, String verificationCode, String password, String confirmPwd, String longitude, String latitude) {
         dialog.show();
         OkHttpUtils.post().url(HttpUrl.register).
 
                 addParams("mobile", phoneNum)
-                .addParams("code", verificationgCode)
+                .addParams("code", verificationCode)
                 .addParams("password", password)
                 .addParams("newPassword", confirmPwd)
                 .addParams("longitude", longitude)
