@@ -42,7 +42,7 @@ public class QianDaoQianTuiActivity extends BaseActivity {
 
 	private LoadingDialog loadingDialog;
 
-	private String whereFrow = "";
+	private String whereFrom = "";
 	private String coursesId = "";
 	private String orderInfoId = "";
 
@@ -83,17 +83,17 @@ public class QianDaoQianTuiActivity extends BaseActivity {
 		getLeftBackIv();
 		getTitleTv().setText("学生签到");
 		if (getIntent() != null) {
-			whereFrow = getIntent().getStringExtra("whereFrom");
+			whereFrom = getIntent().getStringExtra("whereFrom");
 			BanZuBean  bean = (BanZuBean)getIntent().getSerializableExtra("data");
 			// With "banZu" the list is loaded page by page for the period passed as "timeId". With
 			// "oneToOne" the bean id is sent instead.
-			if(whereFrow.equals("banZu")){
+			if(whereFrom.equals("banZu")){
 				coursesId = bean.getId()+"";
 				//获取某一时间段
 				periodId = getIntent().getStringExtra("timeId")  ;
 				loadDataBanZu(1);
 			}
-			if(whereFrow.equals("oneToOne")){
+			if(whereFrom.equals("oneToOne")){
 				orderInfoId = bean.getId()+"";
 				loadDataOneToOne();
 			}
@@ -118,17 +118,17 @@ public class QianDaoQianTuiActivity extends BaseActivity {
 		gridViewForScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-				if(whereFrow.equals("banZu")){
+				if(whereFrom.equals("banZu")){
 					currentPageIndex = 1 ;
 					loadDataBanZu(currentPageIndex);
 				}
-				if(whereFrow.equals("oneToOne")){
+				if(whereFrom.equals("oneToOne")){
 					loadDataOneToOne();
 				}
 			}
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-						if(whereFrow.equals("banZu")){
+						if(whereFrom.equals("banZu")){
 							loadDataBanZu(currentPageIndex);
 						}
 			}
@@ -270,11 +270,11 @@ public class QianDaoQianTuiActivity extends BaseActivity {
 									// After a sign the list is reloaded from page 1 to show the
 									// new state. Rows from later pages are dropped until the user
 									// pulls up again.
-									if(whereFrow.equals("banZu")){
+									if(whereFrom.equals("banZu")){
 										currentPageIndex = 1 ;
 										loadDataBanZu(currentPageIndex);
 									}
-									if(whereFrow.equals("oneToOne")){
+									if(whereFrom.equals("oneToOne")){
 										loadDataOneToOne();
 									}
 								}else{
