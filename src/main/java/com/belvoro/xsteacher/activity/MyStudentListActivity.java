@@ -58,7 +58,7 @@ public class MyStudentListActivity extends BaseActivity {
     @Bind(R.id.mystudent_list_et_search)
     protected EditText etSearch;
 
-    private MyStudentListAdapter listdapter;
+    private MyStudentListAdapter listAdapter;
     private MyCommonAdapter filterAdapter;
 
     private List<MyStudentListBean.StudentListBean> list = new ArrayList<>();
@@ -109,14 +109,14 @@ public class MyStudentListActivity extends BaseActivity {
 
     private void initAdapter() {
 
-        listdapter = new MyStudentListAdapter(list, this, R.layout.item_my_student_list);
-        refreshListView.setAdapter(listdapter);
+        listAdapter = new MyStudentListAdapter(list, this, R.layout.item_my_student_list);
+        refreshListView.setAdapter(listAdapter);
         refreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // PullToRefreshListView puts its refresh header at position 0, so rows are shifted
                 // by one.
-                String studentId = ((MyStudentListBean.StudentListBean) listdapter.getItem(position - 1)).getId() + "";
+                String studentId = ((MyStudentListBean.StudentListBean) listAdapter.getItem(position - 1)).getId() + "";
 
                 Intent intent = new Intent(MyStudentListActivity.this, StudentInformationActivity.class);
                 intent.putExtra("studentId", studentId);
@@ -177,7 +177,7 @@ public class MyStudentListActivity extends BaseActivity {
                             // Old rows are dropped at once so results from the previous course
                             // don't stay visible while the new request runs.
                             list.clear();
-                            listdapter.notifyDataSetChanged();
+                            listAdapter.notifyDataSetChanged();
                             myStudentList();
                         }
                         pwFilter.dismiss();
@@ -250,7 +250,7 @@ public class MyStudentListActivity extends BaseActivity {
                 searchFlag = true;
 
                 loadingDialog.dismiss();
-                listdapter.notifyDataSetChanged();
+                listAdapter.notifyDataSetChanged();
                 if (refreshListView != null) {
                     refreshListView.onRefreshComplete();
                 }
@@ -304,7 +304,7 @@ public class MyStudentListActivity extends BaseActivity {
                 }
                 // The list is redrawn and the pull indicator stopped after every reply, even when
                 // a toast reported a problem.
-                listdapter.notifyDataSetChanged();
+                listAdapter.notifyDataSetChanged();
                 refreshListView.onRefreshComplete();
             }
         });
@@ -383,7 +383,7 @@ public class MyStudentListActivity extends BaseActivity {
                         studentName = searchStr;
                         page = 1;
                         list.clear();
-                        listdapter.notifyDataSetChanged();
+                        listAdapter.notifyDataSetChanged();
                         myStudentList();
                     }
                 }
