@@ -148,7 +148,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                                         // tap during the call is ignored.
                                         withDrawalsFlag = false ;
 
-                                        presentPassword(strCurrentPassword,strNewPassword,strConfirmPassword);
+                                        withdrawPassword(strCurrentPassword,strNewPassword,strConfirmPassword);
                                     }
                                 }
                                 else if(whereFrom.equals("2"))
@@ -174,7 +174,7 @@ public class ModifyPasswordActivity extends BaseActivity {
      * Sends the current, new and confirmed withdrawal password with the stored userId. The dialog
      * stays up until a callback runs.
      */
-    public void presentPassword(String originalPassword,String newPassword,String confirmNewPassword)
+    public void withdrawPassword(String originalPassword,String newPassword,String confirmNewPassword)
     {
         dialog.show();
         OkHttpUtils
@@ -235,7 +235,7 @@ public class ModifyPasswordActivity extends BaseActivity {
     }
 
     /**
-     * Same request shape as presentPassword, but to the login-password endpoint.
+     * Same request shape as withdrawPassword, but to the login-password endpoint.
      */
     public void loginPassword(String originalPassword,String newPassword,String confirmNewPassword)
     {
