@@ -13,11 +13,11 @@ import com.belvoro.xsteacher.R;
 public class QianDaoQianTuiActivity$$ViewBinder<T extends com.belvoro.xsteacher.activity.QianDaoQianTuiActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.sign_cgvw_gridview, "field 'gridViewForScrollView'");
-    target.gridViewForScrollView = finder.<PullToRefreshGridViewWithDividingLine>castView(view, R.id.sign_cgvw_gridview, "field 'gridViewForScrollView'");
+    view = finder.findRequiredView(source, R.id.sign_cgvw_gridview, "field 'refreshGridView'");
+    target.refreshGridView = finder.<PullToRefreshGridViewWithDividingLine>castView(view, R.id.sign_cgvw_gridview, "field 'refreshGridView'");
   }
 
   @Override public void unbind(T target) {
-    target.gridViewForScrollView = null;
+    target.refreshGridView = null;
   }
 }

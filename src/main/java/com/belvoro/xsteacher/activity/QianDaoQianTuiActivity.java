@@ -38,7 +38,7 @@ public class QianDaoQianTuiActivity extends BaseActivity {
 	 * ButterKnife assigns this field from the generated binder, so it must not be private.
 	 */
 	protected @Bind(R.id.sign_cgvw_gridview)
-	PullToRefreshGridViewWithDividingLine gridViewForScrollView;
+	PullToRefreshGridViewWithDividingLine refreshGridView;
 
 	private LoadingDialog loadingDialog;
 
@@ -114,8 +114,8 @@ public class QianDaoQianTuiActivity extends BaseActivity {
 				}
 			}
 		});
-		gridViewForScrollView.setAdapter(signOutAdapter);
-		gridViewForScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
+		refreshGridView.setAdapter(signOutAdapter);
+		refreshGridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
 				if(whereFrom.equals("banZu")){
@@ -155,7 +155,7 @@ public class QianDaoQianTuiActivity extends BaseActivity {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				loadingDialog.dismiss();
-				gridViewForScrollView.onRefreshComplete();
+				refreshGridView.onRefreshComplete();
 				LogUtil.e("NetException", e.toString());
 				showMessage(getString(R.string.error));
 
@@ -190,8 +190,8 @@ public class QianDaoQianTuiActivity extends BaseActivity {
 							}
 							// This ends the pull indicator on the success path even when no rows
 							// came back.
-							if(gridViewForScrollView.isRefreshing()){
-								gridViewForScrollView.onRefreshComplete();
+							if(refreshGridView.isRefreshing()){
+								refreshGridView.onRefreshComplete();
 							}
 						} catch (Exception e) {
 							showMessage(getString(R.string.exception));
@@ -210,7 +210,7 @@ public class QianDaoQianTuiActivity extends BaseActivity {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				loadingDialog.dismiss();
-				gridViewForScrollView.onRefreshComplete();
+				refreshGridView.onRefreshComplete();
 				LogUtil.e("NetException", e.toString());
 				showMessage(getString(R.string.error));
 			}
@@ -228,8 +228,8 @@ public class QianDaoQianTuiActivity extends BaseActivity {
 					}else{
 						showMessage(response.getMessage());
 					}
-					if(gridViewForScrollView.isRefreshing()){
-						gridViewForScrollView.onRefreshComplete();
+					if(refreshGridView.isRefreshing()){
+						refreshGridView.onRefreshComplete();
 					}
 				} catch (Exception e) {
 					showMessage(getString(R.string.exception));
