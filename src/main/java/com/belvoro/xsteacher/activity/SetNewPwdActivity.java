@@ -84,7 +84,7 @@ public class SetNewPwdActivity extends BaseActivity {
             showMessage("新密码和确认密码不一致");
         } else if (skipFlag) {
             skipFlag = false;
-            verifyVerificationCode(newPwd,confirmPwd,userId);
+            setNewPwd(newPwd,confirmPwd,userId);
         }
     }
 
@@ -94,7 +94,7 @@ public class SetNewPwdActivity extends BaseActivity {
      * @param confirmPwd 确认密码
      * @param userId 用户id
      */
-    public void verifyVerificationCode(String newPwd, String confirmPwd,String userId) {
+    public void setNewPwd(String newPwd, String confirmPwd,String userId) {
         dialog.show();
         OkHttpUtils.post().url(HttpUrl.forgetPwdSetNewPwd)
                 .addParams("newPassword", newPwd)
