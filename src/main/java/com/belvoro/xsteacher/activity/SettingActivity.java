@@ -189,8 +189,8 @@ public class SettingActivity extends BaseActivity {
                 checkUpdate();
                 break;
             case R.id.setting_ll_about_us:
-                Intent intent1 = new Intent(this, AboutUsActivity.class);
-                startActivity(intent1);
+                Intent intentAboutUs = new Intent(this, AboutUsActivity.class);
+                startActivity(intentAboutUs);
                 break;
             case R.id.setting_tv_logout:
                 if (logoutFlag) {
