@@ -488,16 +488,16 @@ public class SelectTimeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(NetBean.TeacherHomePageEntity teacherAttestationEntity, int i) {
+                    public void onResponse(NetBean.TeacherHomePageEntity response, int i) {
                         try {
-                            if (teacherAttestationEntity != null) {//返回数据不为空的时候
-                                if (teacherAttestationEntity.getCode() == 0) {
+                            if (response != null) {//返回数据不为空的时候
+                                if (response.getCode() == 0) {
                                     // Reply code 0 closes the activity through ScreenManager
                                     // without setting a result. Any other code leaves the activity
                                     // open and shows the server message.
                                     ScreenManager.getInstance().removeActivity(SelectTimeActivity.this);
                                 } else {
-                                    showMessage(teacherAttestationEntity.getMessage());
+                                    showMessage(response.getMessage());
                                 }
                             } else {
                                 showMessage(getResources().getString(R.string.exception));
