@@ -531,7 +531,7 @@ public class SelectTimeActivity extends BaseActivity {
             saturdayFragment.setHasThisWeekday(true);
         } else {
             dayOfWeeks = new ArrayList<Integer>();
-            List<String> dayOfWeeks1 = new ArrayList<String>();
+            List<String> dayOfWeekLabels = new ArrayList<String>();
             int startDayOfWeek = DateUtils.getDayOfWeek(startDate);
             // 7 - startDayOfWeek + 1 is the number of days from the start day through Saturday.
             // Example: a start on Friday (6) with 4 days fits only 6 and 7, then wraps to 1 and 2
@@ -551,9 +551,9 @@ public class SelectTimeActivity extends BaseActivity {
             for (int i = 0; i < dayOfWeeks.size(); i++) {
                 // The label is "周" plus (n - 1), or "日" for 1. So Monday (2) shows as 周1 and
                 // Sunday (1) shows as 周日.
-                dayOfWeeks1.add("周" + ((dayOfWeeks.get(i) - 1) > 0 ? (dayOfWeeks.get(i) - 1) : "日"));
+                dayOfWeekLabels.add("周" + ((dayOfWeeks.get(i) - 1) > 0 ? (dayOfWeeks.get(i) - 1) : "日"));
             }
-            showMessage("共" + weekDayNum + "天，分别是" + dayOfWeeks1.toString());
+            showMessage("共" + weekDayNum + "天，分别是" + dayOfWeekLabels.toString());
             // Each weekday flag is set to true or false explicitly, so a day from the previous
             // range does not stay enabled.
             if (dayOfWeeks.contains(1)) {
