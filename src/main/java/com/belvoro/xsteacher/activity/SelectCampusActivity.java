@@ -32,7 +32,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -264,9 +263,8 @@ public class SelectCampusActivity extends BaseActivity {
                                                 Intent intent=new Intent();
                                                 Bundle bundle = new Bundle();
                                                 // The tag position indexes the same list passed to
-                                                // CampusAdapter. The cast requires the list elements
-                                                // to be Serializable.
-                                                bundle.putSerializable("campusData",(Serializable) response.getData().getSchoolAreaList().get(position));
+                                                // CampusAdapter, whose elements are Serializable.
+                                                bundle.putSerializable("campusData",response.getData().getSchoolAreaList().get(position));
                                                 intent.putExtras(bundle);
                                                 setResult(342,intent);
                                                 finish();
