@@ -51,18 +51,18 @@ public class ScoreChartActivity extends BaseActivity {
 
         // These defaults apply only when there is no intent. A missing extra still makes
         // getStringExtra return null, so any of these can be null afterwards.
-        String scoreChatName="";
+        String scoreChartName="";
         String courseName="";
         String courseId="";
         String studentId="";
         if (getIntent()!=null){
-            scoreChatName=getIntent().getStringExtra("scorechart");
+            scoreChartName=getIntent().getStringExtra("scorechart");
             courseName=getIntent().getStringExtra("courseName");
             courseId=getIntent().getStringExtra("courseId");
             studentId=getIntent().getStringExtra("studentId");
         }
         getLeftBackIv();
-        getTitleTv().setText(scoreChatName);
+        getTitleTv().setText(scoreChartName);
         tvCourseName.setText(courseName);
         loadScore(courseId,studentId);
     }
