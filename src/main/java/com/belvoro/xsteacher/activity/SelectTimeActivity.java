@@ -488,16 +488,16 @@ public class SelectTimeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(NetBean.TeacherHomePageEntity teacherAttestationEntity, int i) {
+                    public void onResponse(NetBean.TeacherHomePageEntity response, int i) {
                         try {
-                            if (teacherAttestationEntity != null) {//返回数据不为空的时候
-                                if (teacherAttestationEntity.getCode() == 0) {
+                            if (response != null) {//返回数据不为空的时候
+                                if (response.getCode() == 0) {
                                     // Reply code 0 closes the activity through ScreenManager
                                     // without setting a result. Any other code leaves the activity
                                     // open and shows the server message.
                                     ScreenManager.getInstance().removeActivity(SelectTimeActivity.this);
                                 } else {
-                                    showMessage(teacherAttestationEntity.getMessage());
+                                    showMessage(response.getMessage());
                                 }
                             } else {
                                 showMessage(getResources().getString(R.string.exception));
@@ -531,7 +531,7 @@ public class SelectTimeActivity extends BaseActivity {
             saturdayFragment.setHasThisWeekday(true);
         } else {
             dayOfWeeks = new ArrayList<Integer>();
-            List<String> dayOfWeeks1 = new ArrayList<String>();
+            List<String> dayOfWeekLabels = new ArrayList<String>();
             int startDayOfWeek = DateUtils.getDayOfWeek(startDate);
             // 7 - startDayOfWeek + 1 is the number of days from the start day through Saturday.
             // Example: a start on Friday (6) with 4 days fits only 6 and 7, then wraps to 1 and 2
@@ -551,9 +551,9 @@ public class SelectTimeActivity extends BaseActivity {
             for (int i = 0; i < dayOfWeeks.size(); i++) {
                 // The label is "周" plus (n - 1), or "日" for 1. So Monday (2) shows as 周1 and
                 // Sunday (1) shows as 周日.
-                dayOfWeeks1.add("周" + ((dayOfWeeks.get(i) - 1) > 0 ? (dayOfWeeks.get(i) - 1) : "日"));
+                dayOfWeekLabels.add("周" + ((dayOfWeeks.get(i) - 1) > 0 ? (dayOfWeeks.get(i) - 1) : "日"));
             }
-            showMessage("共" + weekDayNum + "天，分别是" + dayOfWeeks1.toString());
+            showMessage("共" + weekDayNum + "天，分别是" + dayOfWeekLabels.toString());
             // Each weekday flag is set to true or false explicitly, so a day from the previous
             // range does not stay enabled.
             if (dayOfWeeks.contains(1)) {
