@@ -164,7 +164,7 @@ public class WithdrawAccountListActivity extends BaseActivity {
                         // The delete request is sent only after the user confirms.
                         deleteDialog.dismiss();
                         //删除当前账户
-                        loadAccountInfo(bean.getId(), position);
+                        deleteAccount(bean.getId(), position);
                     }
                 });
 
@@ -255,7 +255,7 @@ public class WithdrawAccountListActivity extends BaseActivity {
     /**
      * 删除账户信息
      */
-    public void loadAccountInfo(String accountId, final int position) {
+    public void deleteAccount(String accountId, final int position) {
         dialog.show();
         OkHttpUtils
                 .post()
