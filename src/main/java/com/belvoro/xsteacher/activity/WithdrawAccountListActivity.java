@@ -28,8 +28,6 @@ import com.belvoro.xsteacher.myview.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.Serializable;
-
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
@@ -103,9 +101,9 @@ public class WithdrawAccountListActivity extends BaseActivity {
                     Intent intent = new Intent();
                     // The list view counts its refresh header as position 0, so adapter index is
                     // position - 1.
-                    intent.putExtra("accountId", ((CashAccountBean) withdrawAccountListAdapter.getList().get(position - 1)).getId());
+                    intent.putExtra("accountId", withdrawAccountListAdapter.getList().get(position - 1).getId());
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("accountInfo", (Serializable) withdrawAccountListAdapter.getList().get(position - 1));
+                    bundle.putSerializable("accountInfo", withdrawAccountListAdapter.getList().get(position - 1));
                     intent.putExtras(bundle);
                     // The result must be set before this screen is removed so WithdrawActivity
                     // receives the chosen account.
@@ -116,9 +114,9 @@ public class WithdrawAccountListActivity extends BaseActivity {
                     // From the account page, picking an account opens the withdraw screen and this
                     // list is closed.
                     Intent intent = new Intent(WithdrawAccountListActivity.this, WithdrawActivity.class);
-                    intent.putExtra("accountId", ((CashAccountBean) withdrawAccountListAdapter.getList().get(position - 1)).getId());
+                    intent.putExtra("accountId", withdrawAccountListAdapter.getList().get(position - 1).getId());
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("accountInfo", (Serializable) withdrawAccountListAdapter.getList().get(position - 1));
+                    bundle.putSerializable("accountInfo", withdrawAccountListAdapter.getList().get(position - 1));
                     intent.putExtras(bundle);
                     startActivity(intent);
                     finish();
