@@ -541,15 +541,15 @@ public class VerifiedActivity extends BaseActivity {
             // The picked image is re-saved to a new file with 640, 640 passed as its size bounds.
             // That new file, not the original, is the one uploaded.
             File file = FileUtils.createImageFile(System.currentTimeMillis() + "id.jpg");
-            File errur = ImageUtils.saveBitmapToFile(realPath, file.getAbsolutePath(), 640, 640);
-            Bitmap bitmap = BitmapFactory.decodeFile(errur.getAbsolutePath());
+            File scaledFile = ImageUtils.saveBitmapToFile(realPath, file.getAbsolutePath(), 640, 640);
+            Bitmap bitmap = BitmapFactory.decodeFile(scaledFile.getAbsolutePath());
 
 
             AddPicEntity bean = new AddPicEntity();
             bean.setImgBitmap(bitmap);
 
             if (requestCode == 401) {
-                imgFileDocumentList.add(errur);
+                imgFileDocumentList.add(scaledFile);
                 // The upload starts as soon as the second image is added, so a single image is
                 // never sent on its own.
                 if (imgFileDocumentList.size() == 2) {
@@ -558,7 +558,7 @@ public class VerifiedActivity extends BaseActivity {
                 gridviewAdapterDocument.addItem(bean);
                 gridviewAdapterDocument.notifyDataSetChanged();
             } else if (requestCode == 411) {
-                imgFileCertificateList.add(errur);
+                imgFileCertificateList.add(scaledFile);
                 if (imgFileCertificateList.size() == 2) {
                     multiplePicUpload(imgFileCertificateList, 2);
                 }
