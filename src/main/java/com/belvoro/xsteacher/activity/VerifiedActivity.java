@@ -624,9 +624,9 @@ public class VerifiedActivity extends BaseActivity {
      * Sends all files in the list in one request. Flag 1 fills zhengjian and flag 2 fills
      * zhengshu.
      */
-    public void multiplePicUpload(List<File> errur, final int flag) {
+    public void multiplePicUpload(List<File> files, final int flag) {
         dialog.show();
-        ImageUtils.postImage(errur).execute(new GenericsCallback<NetBean.MultiPictureEntity>(new JsonGenericsSerializator()) {
+        ImageUtils.postImage(files).execute(new GenericsCallback<NetBean.MultiPictureEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
