@@ -264,8 +264,8 @@ public class VerifiedActivity extends BaseActivity {
                     public boolean onSure(int year, int month, int day, long time) {
                         // Formats the picked time, given in milliseconds, as yyyy-MM-dd, which is
                         // the form the birthday parameter is sent in.
-                        SimpleDateFormat getStartJobTimeSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                        tvBirthday.setText(getStartJobTimeSimpleDateFormat.format(time));
+                        SimpleDateFormat birthdayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        tvBirthday.setText(birthdayFormat.format(time));
                         return false;
                     }
 
