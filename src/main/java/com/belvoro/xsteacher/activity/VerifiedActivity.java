@@ -645,13 +645,13 @@ public class VerifiedActivity extends BaseActivity {
                         showMessage(response.getMessage());
                         if (response.getCode() == 0) {
                             // The response holds the URLs as one comma-separated string.
-                            String[] headImgUrlArr = response.getData().getImg().split(",");
+                            String[] imgUrlArr = response.getData().getImg().split(",");
                             if (flag == 1) {
                                 zhengjian.clear();
-                                zhengjian.addAll(Arrays.asList(headImgUrlArr));
+                                zhengjian.addAll(Arrays.asList(imgUrlArr));
                             } else if (flag == 2) {
                                 zhengshu.clear();
-                                zhengshu.addAll(Arrays.asList(headImgUrlArr));
+                                zhengshu.addAll(Arrays.asList(imgUrlArr));
                             }
                         }
                     } catch (Exception e) {
