@@ -229,7 +229,6 @@ public class VerifiedActivity extends BaseActivity {
         final String pwd = etVideoPwd.getText().toString();
         final String jobTypeStr = tvFullTimePartTime.getText().toString();
         final String campus = tvSelectCampus.getText().toString();
-        tvBindOrganization.getText().toString();
         final String teachCourse = tvTeachCourse.getText().toString();
         final String YiKaoFuDao = tvYiKaoFuDao.getText().toString();
         // Cleared on every click and rebuilt only in the submit branch, so what is sent always
