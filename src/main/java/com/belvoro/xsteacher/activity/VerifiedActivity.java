@@ -229,7 +229,6 @@ public class VerifiedActivity extends BaseActivity {
         final String pwd = etVideoPwd.getText().toString();
         final String jobTypeStr = tvFullTimePartTime.getText().toString();
         final String campus = tvSelectCampus.getText().toString();
-        tvBindOrganization.getText().toString();
         final String teachCourse = tvTeachCourse.getText().toString();
         final String YiKaoFuDao = tvYiKaoFuDao.getText().toString();
         // Cleared on every click and rebuilt only in the submit branch, so what is sent always
@@ -264,8 +263,8 @@ public class VerifiedActivity extends BaseActivity {
                     public boolean onSure(int year, int month, int day, long time) {
                         // Formats the picked time, given in milliseconds, as yyyy-MM-dd, which is
                         // the form the birthday parameter is sent in.
-                        SimpleDateFormat getStartJobTimeSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                        tvBirthday.setText(getStartJobTimeSimpleDateFormat.format(time));
+                        SimpleDateFormat birthdayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        tvBirthday.setText(birthdayFormat.format(time));
                         return false;
                     }
 
@@ -541,15 +540,15 @@ public class VerifiedActivity extends BaseActivity {
             // The picked image is re-saved to a new file with 640, 640 passed as its size bounds.
             // That new file, not the original, is the one uploaded.
             File file = FileUtils.createImageFile(System.currentTimeMillis() + "id.jpg");
-            File errur = ImageUtils.saveBitmapToFile(realPath, file.getAbsolutePath(), 640, 640);
-            Bitmap bitmap = BitmapFactory.decodeFile(errur.getAbsolutePath());
+            File scaledFile = ImageUtils.saveBitmapToFile(realPath, file.getAbsolutePath(), 640, 640);
+            Bitmap bitmap = BitmapFactory.decodeFile(scaledFile.getAbsolutePath());
 
 
             AddPicEntity bean = new AddPicEntity();
             bean.setImgBitmap(bitmap);
 
             if (requestCode == 401) {
-                imgFileDocumentList.add(errur);
+                imgFileDocumentList.add(scaledFile);
                 // The upload starts as soon as the second image is added, so a single image is
                 // never sent on its own.
                 if (imgFileDocumentList.size() == 2) {
@@ -558,7 +557,7 @@ public class VerifiedActivity extends BaseActivity {
                 gridviewAdapterDocument.addItem(bean);
                 gridviewAdapterDocument.notifyDataSetChanged();
             } else if (requestCode == 411) {
-                imgFileCertificateList.add(errur);
+                imgFileCertificateList.add(scaledFile);
                 if (imgFileCertificateList.size() == 2) {
                     multiplePicUpload(imgFileCertificateList, 2);
                 }
@@ -624,9 +623,9 @@ public class VerifiedActivity extends BaseActivity {
      * Sends all files in the list in one request. Flag 1 fills zhengjian and flag 2 fills
      * zhengshu.
      */
-    public void multiplePicUpload(List<File> errur, final int flag) {
+    public void multiplePicUpload(List<File> files, final int flag) {
         dialog.show();
-        ImageUtils.postImage(errur).execute(new GenericsCallback<NetBean.MultiPictureEntity>(new JsonGenericsSerializator()) {
+        ImageUtils.postImage(files).execute(new GenericsCallback<NetBean.MultiPictureEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
@@ -645,13 +644,13 @@ public class VerifiedActivity extends BaseActivity {
                         showMessage(response.getMessage());
                         if (response.getCode() == 0) {
                             // The response holds the URLs as one comma-separated string.
-                            String[] headImgUrlArr = response.getData().getImg().split(",");
+                            String[] imgUrlArr = response.getData().getImg().split(",");
                             if (flag == 1) {
                                 zhengjian.clear();
-                                zhengjian.addAll(Arrays.asList(headImgUrlArr));
+                                zhengjian.addAll(Arrays.asList(imgUrlArr));
                             } else if (flag == 2) {
                                 zhengshu.clear();
-                                zhengshu.addAll(Arrays.asList(headImgUrlArr));
+                                zhengshu.addAll(Arrays.asList(imgUrlArr));
                             }
                         }
                     } catch (Exception e) {
