@@ -143,7 +143,7 @@ public class BanZuFragment extends Fragment{
                                         // The server's page value wins. For example, a response
                                         // for page 3 makes the next request page 4.
                                         currentPageIndex = response.getData().getPage();
-                                        List<BanZuBean> evaluates = ((BanZuListBean) response.getData()).getCoursesList();
+                                        List<BanZuBean> evaluates = response.getData().getCoursesList();
                                         //判断页码，加载数据
                                         banZuBeanList.addAll(evaluates);
                                         //数据源发生变化时，使用notifyDataSetChanged刷新list

@@ -18,7 +18,6 @@ import com.belvoro.xsteacher.adapter.BillListDetailAdapter;
 import com.belvoro.xsteacher.base.PublicStaticData;
 import com.belvoro.xsteacher.entity.NetBean;
 import com.belvoro.xsteacher.entity.myaccount.DetailedBean;
-import com.belvoro.xsteacher.entity.myaccount.DetailedListBean;
 import com.belvoro.xsteacher.mycallback.GenericsCallback;
 import com.belvoro.xsteacher.mycallback.JsonGenericsSerializator;
 import com.belvoro.xsteacher.myutils.HttpUrl;
@@ -135,9 +134,9 @@ public class BillListDetailFragment extends Fragment {
                                         billList.clear();
                                     }
                                     // 网络请求数据的判断
-                                    if (pageIndex <= response.getData().getTotalPage() && ((DetailedListBean) response.getData()).getList() != null && ((DetailedListBean) response.getData()).getList().size() > 0) {
+                                    if (pageIndex <= response.getData().getTotalPage() && response.getData().getList() != null && response.getData().getList().size() > 0) {
                                         //判断页码，加载数据
-                                        billList.addAll(((DetailedListBean) response.getData()).getList());
+                                        billList.addAll(response.getData().getList());
                                         //数据源发生变化时，使用notifyDataSetChanged刷新list
                                         billListDetailAdapter.notifyDataSetChanged();
                                         //加载下一页数据
