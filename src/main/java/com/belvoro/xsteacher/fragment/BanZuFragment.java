@@ -143,9 +143,8 @@ public class BanZuFragment extends Fragment{
                                         // The server's page value wins. For example, a response
                                         // for page 3 makes the next request page 4.
                                         currentPageIndex = response.getData().getPage();
-                                        List<BanZuBean> evaluates = response.getData().getCoursesList();
                                         //判断页码，加载数据
-                                        banZuBeanList.addAll(evaluates);
+                                        banZuBeanList.addAll(banZuListBean.getCoursesList());
                                         //数据源发生变化时，使用notifyDataSetChanged刷新list
                                         banZuAdapter.notifyDataSetChanged();
                                         //加载下一页数据

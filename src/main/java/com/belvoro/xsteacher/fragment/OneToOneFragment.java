@@ -139,8 +139,7 @@ public class OneToOneFragment extends Fragment {
                                     // empty list also leaves it unchanged.
                                     if (currentPageIndex <= banZuListBean.getTotalPage() && (banZuListBean.getCoursesList() != null && banZuListBean.getCoursesList().size() > 0)) {
                                         currentPageIndex = response.getData().getPage();
-                                        List<BanZuBean> evaluates = banZuListBean.getCoursesList();
-                                        banZuBeanList.addAll(evaluates);
+                                        banZuBeanList.addAll(banZuListBean.getCoursesList());
                                         oneToOneAdapter.notifyDataSetChanged();
                                         currentPageIndex++;
                                     }
