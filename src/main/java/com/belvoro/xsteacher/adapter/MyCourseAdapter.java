@@ -20,7 +20,6 @@ import com.belvoro.xsteacher.myutils.DateUtils;
 import com.belvoro.xsteacher.myutils.HttpUrl;
 import com.belvoro.xsteacher.myutils.MyCommonAdapter;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -165,13 +164,13 @@ public class MyCourseAdapter extends MyCommonAdapter<OrderInfoBean> {
 
                 // Model 1 goes to the OnAgreeToSignUp callback. Model 2 opens
                 // AgreeToSignUpActivity with request code 437 and passes the order through a
-                // Serializable cast. Any other model does nothing.
+                // Serializable extra. Any other model does nothing.
                 if (list.get(position).getCourse_model() == 1) {
                     onAgreeToSignUp.onAgreeToSignUp(list.get(position));
 
                 } else if (list.get(position).getCourse_model() == 2) {
                     Intent intent = new Intent(mContext, AgreeToSignUpActivity.class);
-                    intent.putExtra("orderBean", (Serializable) list.get(position));
+                    intent.putExtra("orderBean", list.get(position));
                     ((Activity) mContext).startActivityForResult(intent, 437);
                 }
             }

@@ -23,7 +23,6 @@ import com.belvoro.xsteacher.myutils.ToastUtils;
 import com.belvoro.xsteacher.myview.CustomDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 import okhttp3.Call;
@@ -79,14 +78,14 @@ public class OneToOneCourseAdapter extends MyCommonAdapter<CoursesBean> {
             /**如果课程已经拒绝审核，允许修改*/
         } else if (courseState == 2) {
             // Only state 2 opens the edit screen, with type 2 and the whole course object.
-            // CoursesBean must be Serializable or the cast throws. The result comes back with
+            // CoursesBean is passed as a Serializable extra. The result comes back with
             // request code 410, so mContext must be an Activity.
             ivEditBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, AddCourseOfOneToOneCourseActivity.class);
                     intent.putExtra("type", 2);
-                    intent.putExtra("coursepay", (Serializable) list.get(position));
+                    intent.putExtra("coursepay", list.get(position));
                     ((Activity) mContext).startActivityForResult(intent, 410);
                 }
             });

@@ -24,7 +24,6 @@ import com.belvoro.xsteacher.myutils.ToastUtils;
 import com.belvoro.xsteacher.myview.CustomDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 import okhttp3.Call;
@@ -185,9 +184,9 @@ public class PublishedCoursesAdapter extends MyCommonAdapter<IssueBean> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, TeachingContentActivity.class);
-                // Passes the whole course object, so IssueBean must be Serializable or the cast
-                // throws. Request code is 501.
-                intent.putExtra("course", (Serializable) list.get(position));
+                // Passes the whole course object as a Serializable extra (IssueBean implements
+                // Serializable). Request code is 501.
+                intent.putExtra("course", list.get(position));
                 ((Activity) mContext).startActivityForResult(intent, 501);
             }
         });

@@ -30,7 +30,6 @@ import com.belvoro.xsteacher.myutils.ToastUtils;
 import com.belvoro.xsteacher.myview.LoadingDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +78,7 @@ public class BanZuFragment extends Fragment{
                 Intent intent = new Intent(getActivity(), SelectTeachingContentTimeActivity.class);
                 // Position i counts the pull-to-refresh header row, so i-1 is the index into
                 // banZuBeanList.
-                intent.putExtra("data",(Serializable) banZuBeanList.get(i-1));
+                intent.putExtra("data",banZuBeanList.get(i-1));
                 intent.putExtra("courseId",banZuBeanList.get(i-1).getId());
                 intent.putExtra("dataType","2");
                 getActivity().startActivity(intent);

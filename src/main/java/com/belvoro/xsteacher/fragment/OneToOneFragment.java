@@ -30,7 +30,6 @@ import com.belvoro.xsteacher.myutils.ToastUtils;
 import com.belvoro.xsteacher.myview.LoadingDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +78,7 @@ public class OneToOneFragment extends Fragment {
                 intent.putExtra("whereFrom","oneToOne");
                 // The click position is one ahead of the list index, so position 1 maps to the
                 // first bean.
-                intent.putExtra("data",(Serializable)banZuBeanList.get(i-1));
+                intent.putExtra("data",banZuBeanList.get(i-1));
                 getActivity().startActivity(intent);
 
             }
