@@ -96,7 +96,7 @@ public class ThreeLevelClassificationAdapter extends BaseAdapter {
 						}
 					}else {
 						if(isHave(position)){
-							removeAtIndex(threeCoursesTypeList.get(position));
+							removeById(threeCoursesTypeList.get(position));
 						}
 					}
 				}
@@ -121,10 +121,10 @@ public class ThreeLevelClassificationAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Despite its name, this matches by id and removes only the first matching entry. It returns
+	 * Matches by id and removes only the first matching entry. It returns
 	 * false when none is found.
 	 */
-	public boolean removeAtIndex(ThreeCoursesTypeListBean e){
+	public boolean removeById(ThreeCoursesTypeListBean e){
 		boolean success=false;
 		for(int i=0;i<((CourseClassificationActivity)context).getSelectedCourse().size();i++){
 			if(e.getId()==((CourseClassificationActivity)context).getSelectedCourse().get(i).getId()){

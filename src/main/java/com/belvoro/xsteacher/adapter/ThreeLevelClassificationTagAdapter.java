@@ -67,7 +67,7 @@ public class ThreeLevelClassificationTagAdapter extends TagAdapter<ThreeCoursesT
                             }
                         }else {
                             if(isHave(position)){
-                                removeAtIndex(getItem(position));
+                                removeById(getItem(position));
                             }
                         }
                     }
@@ -95,7 +95,7 @@ public class ThreeLevelClassificationTagAdapter extends TagAdapter<ThreeCoursesT
     /**
      * Removes the first selected entry whose id matches. Returns false if there was none.
      */
-    public boolean removeAtIndex(ThreeCoursesTypeListBean e){
+    public boolean removeById(ThreeCoursesTypeListBean e){
         boolean success=false;
 
             for(int i=0;i<((CourseClassificationActivity)context).getSelectedCourse().size();i++){
