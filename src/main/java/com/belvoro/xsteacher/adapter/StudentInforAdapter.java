@@ -29,8 +29,8 @@ public class StudentInforAdapter extends MyCommonAdapter<CourseOfStudyBean> {
         String name = list.get(position).getTeacherName();
         // A null name shows as empty text rather than the word "null".
         commentViewHolder.<TextView>FindViewById(R.id.tv_username).setText(name == null ? "" : name);
-        String nested = list.get(position).getCourse_name();
-        commentViewHolder.<TextView>FindViewById(R.id.tv_title_name).setText(nested == null ? "" : nested);
+        String courseName = list.get(position).getCourse_name();
+        commentViewHolder.<TextView>FindViewById(R.id.tv_title_name).setText(courseName == null ? "" : courseName);
         // Joins the two level names with no separator, then adds the suffix when shown; a missing
         // name leaves the text empty.
         String crowd=list.get(position).getYiName()==null||list.get(position).getErName()==null?null
