@@ -58,7 +58,7 @@ public class ApplicationConditionsAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A fresh row is inflated on every call and the recycled view is never reused. The layout
         // root must be a TextView.
-        View view1 = View.inflate(context, R.layout.item_application_conditions, null);
+        View itemView = View.inflate(context, R.layout.item_application_conditions, null);
         String d_code = applicationConditionsList.get(i).getD_code();
         String d_value = applicationConditionsList.get(i).getD_value();
         // Each condition code picks a sentence with its value shown in red. A code not listed here
@@ -76,8 +76,8 @@ public class ApplicationConditionsAdapter extends BaseAdapter {
         if (d_code.equals("C10022")) {
             replacement = "续课率达到<font color='#E52D2D'>" + d_value + "</font>";
         }
-        ((TextView) view1).setText(Html.fromHtml(replacement));
-        return view1;
+        ((TextView) itemView).setText(Html.fromHtml(replacement));
+        return itemView;
     }
 
 }

@@ -62,9 +62,9 @@ public class DataTypeAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         // A fresh row is inflated on every call. The layout root must be a CheckBox.
-        View view1 = View.inflate(context, R.layout.item_material_type, null);
-        ((CheckBox) view1).setText(learningMaterial.get(i).getName());
-        view1.setOnClickListener(new View.OnClickListener() {
+        View itemView = View.inflate(context, R.layout.item_material_type, null);
+        ((CheckBox) itemView).setText(learningMaterial.get(i).getName());
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
@@ -76,6 +76,6 @@ public class DataTypeAdapter extends BaseAdapter {
                 ((Activity) context).finish();
             }
         });
-        return view1;
+        return itemView;
     }
 }

@@ -58,15 +58,15 @@ public class TwoLevelClassificationAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup viewGroup) {
-		View view1 = View.inflate(context, R.layout.item_two_level_classification,null);
-		TextView txtName = view1.findViewById(R.id.courseclassification_tv_class);
+		View itemView = View.inflate(context, R.layout.item_two_level_classification,null);
+		TextView txtName = itemView.findViewById(R.id.courseclassification_tv_class);
 		txtName.setText(twoCoursesTypeList.get(position).getName());
 		// A new tag adapter is built on every bind with this row's third-level list. It gets the
 		// same single or multi mode, so nested tags follow the mode chosen here.
 		List<ThreeCoursesTypeListBean> threeCoursesTypeList = twoCoursesTypeList.get(position).getThreeCoursesTypeList();
-		TagFlowLayout flTagFlowLayout = view1.findViewById(R.id.id_flowlayout);
+		TagFlowLayout flTagFlowLayout = itemView.findViewById(R.id.id_flowlayout);
 		ThreeLevelClassificationTagAdapter threeLevelClassificationTagAdapter=new ThreeLevelClassificationTagAdapter(context,singleMulti,threeCoursesTypeList);
 		flTagFlowLayout.setAdapter(threeLevelClassificationTagAdapter);
-		return view1;
+		return itemView;
 	}
 }
