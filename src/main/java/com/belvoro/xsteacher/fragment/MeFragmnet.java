@@ -364,8 +364,8 @@ public class MeFragmnet extends Fragment {
                                         ImageView levelImg = (ImageView) View.inflate(getActivity(), R.layout.homepage_teacher_rank, null);
                                         // LayoutParams sizes are in pixels, so the icons are 26x26
                                         // px on every screen density.
-                                        LinearLayout.LayoutParams LayoutParams = new LinearLayout.LayoutParams(26, 26);
-                                        levelImg.setLayoutParams(LayoutParams);
+                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(26, 26);
+                                        levelImg.setLayoutParams(layoutParams);
                                         Glide.with(getActivity()).load(HttpUrl.RANK_IMG_URL + teacherLevel[i]).into(levelImg);
                                         meLlGrade.addView(levelImg);
                                     }
