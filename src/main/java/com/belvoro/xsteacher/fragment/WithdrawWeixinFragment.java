@@ -123,13 +123,13 @@ public class WithdrawWeixinFragment extends Fragment {
     }
 
     //提交微信绑定信息
-    public void submitBindingInfo(String phoneNumber, String CashType
+    public void submitBindingInfo(String phoneNumber, String cashType
             , String accountName, String teacherId, String account, String type, String id) {
         dialog.show();
         // The parameter names must match the server's fields exactly, including "userMoblie".
         OkHttpUtils.post().url(HttpUrl.modifyCashInfo)
                 .addParams("userMoblie", phoneNumber)
-                .addParams("withdrawType", CashType)
+                .addParams("withdrawType", cashType)
                 .addParams("personName", accountName)
                 .addParams("userId", teacherId)
                 .addParams("accountNo", account)
