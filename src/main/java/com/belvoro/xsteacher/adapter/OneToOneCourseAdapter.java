@@ -121,15 +121,15 @@ public class OneToOneCourseAdapter extends MyCommonAdapter<CoursesBean> {
     /**
      * 删除当前课程
      */
-    public void deleteCourse(final int postion) {
-        final CoursesBean bean = list.get(postion);
+    public void deleteCourse(final int position) {
+        final CoursesBean bean = list.get(position);
 
         // Posts to editState with the course id and the saved token. If no token is saved, an
         // empty string is sent.
         OkHttpUtils
                 .post()
                 .url(HttpUrl.editState)
-                .addParams("id", list.get(postion).getId() + "")
+                .addParams("id", list.get(position).getId() + "")
                 .addParams("tokenId", PublicStaticData.sharedPreferences.getString("tokenId", ""))
                 .build()
                 .execute(new GenericsCallback<NetBean.EmptyResultEntity>(new JsonGenericsSerializator()) {
