@@ -21,7 +21,7 @@ import com.belvoro.xsteacher.R;
 import com.belvoro.xsteacher.adapter.TimeAdapter;
 import com.belvoro.xsteacher.base.BaseActivity;
 import com.belvoro.xsteacher.base.PublicStaticData;
-import com.belvoro.xsteacher.entity.CourseTimeEntity1Bean;
+import com.belvoro.xsteacher.entity.CoursePeriodDateBean;
 import com.belvoro.xsteacher.entity.CourseTimeEntityBean;
 import com.belvoro.xsteacher.entity.NetBean;
 import com.belvoro.xsteacher.entity.signinsignout.BanZuBean;
@@ -60,7 +60,7 @@ public class SelectTeachingContentTimeActivity extends BaseActivity {
     private String date = "";
     private List<CourseTimeEntityBean.ListTimeBean> listTime;
     private TimeAdapter adapter;
-    private List<CourseTimeEntity1Bean.PeriodDateBean> periodDate;
+    private List<CoursePeriodDateBean.PeriodDateBean> periodDate;
     private PeriodDateAdapter periodDateAdapter;
     private MyPopuwindow myPopuwindow;
     private String dataType="";
@@ -270,9 +270,9 @@ public class SelectTeachingContentTimeActivity extends BaseActivity {
         });
     }
 
-    public class PeriodDateAdapter extends MyCommonAdapter<CourseTimeEntity1Bean.PeriodDateBean> {
+    public class PeriodDateAdapter extends MyCommonAdapter<CoursePeriodDateBean.PeriodDateBean> {
 
-        public PeriodDateAdapter(List<CourseTimeEntity1Bean.PeriodDateBean> list, Context mContext, int resid) {
+        public PeriodDateAdapter(List<CoursePeriodDateBean.PeriodDateBean> list, Context mContext, int resid) {
             super(list, mContext, resid);
         }
 

@@ -253,13 +253,13 @@ public class NetBean {
 
     /**
      * CourseTimeEntity and CourseTime1Entity bind different beans, CourseTimeEntityBean and
-     * CourseTimeEntity1Bean.
+     * CoursePeriodDateBean.
      */
     public static class CourseTimeEntity extends MyBean<CourseTimeEntityBean> {//课程
 
     }
 
-    public static class CourseTime1Entity extends MyBean<CourseTimeEntity1Bean> {//课程
+    public static class CourseTime1Entity extends MyBean<CoursePeriodDateBean> {//课程
 
     }
 

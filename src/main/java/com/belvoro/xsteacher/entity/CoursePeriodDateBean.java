@@ -2,7 +2,7 @@ package com.belvoro.xsteacher.entity;
 
 import java.util.List;
 
-public class CourseTimeEntity1Bean {
+public class CoursePeriodDateBean {
     private List<PeriodDateBean> periodDate;
 
     public List<PeriodDateBean> getPeriodDate() {
