@@ -239,7 +239,7 @@ public class SelectTeachingContentTimeActivity extends BaseActivity {
                 .addParams("couserId", ""+courseId)
                 .addParams("type", dataType)
                 .addParams("tokenId", PublicStaticData.sharedPreferences.getString("tokenId", ""))
-                .build().execute(new GenericsCallback<NetBean.CourseTime1Entity>(new JsonGenericsSerializator()) {
+                .build().execute(new GenericsCallback<NetBean.CoursePeriodDateEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
@@ -248,7 +248,7 @@ public class SelectTeachingContentTimeActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(NetBean.CourseTime1Entity response, int id) {
+            public void onResponse(NetBean.CoursePeriodDateEntity response, int id) {
                 loadingDialog.dismiss();
                 try {
                     if (response != null) {

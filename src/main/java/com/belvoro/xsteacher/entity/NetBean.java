@@ -252,14 +252,14 @@ public class NetBean {
     }
 
     /**
-     * CourseTimeEntity and CourseTime1Entity bind different beans, CourseTimeEntityBean and
+     * CourseTimeEntity and CoursePeriodDateEntity bind different beans, CourseTimeEntityBean and
      * CoursePeriodDateBean.
      */
     public static class CourseTimeEntity extends MyBean<CourseTimeEntityBean> {//课程
 
     }
 
-    public static class CourseTime1Entity extends MyBean<CoursePeriodDateBean> {//课程
+    public static class CoursePeriodDateEntity extends MyBean<CoursePeriodDateBean> {//课程
 
     }
 
