@@ -21,7 +21,7 @@ import com.belvoro.xsteacher.R;
 import com.belvoro.xsteacher.adapter.TimeAdapter;
 import com.belvoro.xsteacher.base.BaseActivity;
 import com.belvoro.xsteacher.base.PublicStaticData;
-import com.belvoro.xsteacher.entity.CourseTimeEntity1Bean;
+import com.belvoro.xsteacher.entity.CoursePeriodDateBean;
 import com.belvoro.xsteacher.entity.CourseTimeEntityBean;
 import com.belvoro.xsteacher.entity.NetBean;
 import com.belvoro.xsteacher.entity.signinsignout.BanZuBean;
@@ -60,7 +60,7 @@ public class SelectTeachingContentTimeActivity extends BaseActivity {
     private String date = "";
     private List<CourseTimeEntityBean.ListTimeBean> listTime;
     private TimeAdapter adapter;
-    private List<CourseTimeEntity1Bean.PeriodDateBean> periodDate;
+    private List<CoursePeriodDateBean.PeriodDateBean> periodDate;
     private PeriodDateAdapter periodDateAdapter;
     private MyPopuwindow myPopuwindow;
     private String dataType="";
@@ -239,7 +239,7 @@ public class SelectTeachingContentTimeActivity extends BaseActivity {
                 .addParams("couserId", ""+courseId)
                 .addParams("type", dataType)
                 .addParams("tokenId", PublicStaticData.sharedPreferences.getString("tokenId", ""))
-                .build().execute(new GenericsCallback<NetBean.CourseTime1Entity>(new JsonGenericsSerializator()) {
+                .build().execute(new GenericsCallback<NetBean.CoursePeriodDateEntity>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
@@ -248,7 +248,7 @@ public class SelectTeachingContentTimeActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(NetBean.CourseTime1Entity response, int id) {
+            public void onResponse(NetBean.CoursePeriodDateEntity response, int id) {
                 loadingDialog.dismiss();
                 try {
                     if (response != null) {
@@ -270,9 +270,9 @@ public class SelectTeachingContentTimeActivity extends BaseActivity {
         });
     }
 
-    public class PeriodDateAdapter extends MyCommonAdapter<CourseTimeEntity1Bean.PeriodDateBean> {
+    public class PeriodDateAdapter extends MyCommonAdapter<CoursePeriodDateBean.PeriodDateBean> {
 
-        public PeriodDateAdapter(List<CourseTimeEntity1Bean.PeriodDateBean> list, Context mContext, int resid) {
+        public PeriodDateAdapter(List<CoursePeriodDateBean.PeriodDateBean> list, Context mContext, int resid) {
             super(list, mContext, resid);
         }
 
