@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity implements OnRealNameAuthenticati
                 /**
                  * 关闭所有Activity
                  */
-                ScreenManager.getInstance().finishAllActivityExceptOne();
+                ScreenManager.getInstance().finishAllActivity();
             }
             // Back is consumed on both paths, so the default back handling never runs from here.
             reback = true;

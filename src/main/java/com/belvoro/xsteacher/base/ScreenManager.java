@@ -46,7 +46,7 @@ import java.util.ArrayList;
     }
 
 
-    public void finishAllActivityExceptOne(){
+    public void finishAllActivity(){
         if (activityStack.size() != 0) {
             for (Activity activity : activityStack)
                 activity.finish();
@@ -55,7 +55,7 @@ import java.util.ArrayList;
     }
 
     public void destroy(){
-       finishAllActivityExceptOne();
+       finishAllActivity();
         activityStack = null;
         object = null;
     }
