@@ -10,14 +10,14 @@ import java.util.ArrayList;
  public class ScreenManager {
     private ScreenManager(){}
 
-    private static ScreenManager object;
+    private static ScreenManager instance;
 
     public static ScreenManager getInstance(){
-       if (object == null) {
-           object = new ScreenManager();
+       if (instance == null) {
+           instance = new ScreenManager();
         }
 
-        return object;
+        return instance;
     }
 
     private ArrayList<Activity> activityStack = new ArrayList<>();
@@ -57,6 +57,6 @@ import java.util.ArrayList;
     public void destroy(){
        finishAllActivity();
         activityStack = null;
-        object = null;
+        instance = null;
     }
 }
