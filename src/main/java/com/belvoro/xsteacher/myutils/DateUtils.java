@@ -123,7 +123,7 @@ import java.util.List;
         return dayofweek;
     }
 
-    public static ArrayList<Date> main(Calendar calBegin,Calendar calEnd,int week) {
+    public static ArrayList<Date> getWeekDates(Calendar calBegin,Calendar calEnd,int week) {
 
         int d = calBegin.get(Calendar.DAY_OF_WEEK);
         ArrayList<Date> calendars = new ArrayList<Date>();

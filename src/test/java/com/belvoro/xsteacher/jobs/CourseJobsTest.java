@@ -202,7 +202,7 @@ public class CourseJobsTest {
             begin.setTime(DAY.parse(starts[i]));
             end.setTime(DAY.parse("2024-01-18"));
             List<String> dates = new ArrayList<>();
-            for (Date d : DateUtils.main(begin, end, weeks[i])) {
+            for (Date d : DateUtils.getWeekDates(begin, end, weeks[i])) {
                 dates.add(DAY.format(d));
             }
             assertEquals(wanted[i], dates.toString());
