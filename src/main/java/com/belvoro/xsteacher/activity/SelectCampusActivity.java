@@ -94,7 +94,7 @@ public class SelectCampusActivity extends BaseActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
-                int position = sortadapter.getPositionForSelection(s.charAt(0));
+                int position = sortadapter.getPositionForSection(s.charAt(0));
                 if(position != -1){
                     listViewCampus.setSelection(position);
                 }

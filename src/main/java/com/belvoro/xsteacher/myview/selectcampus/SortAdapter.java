@@ -84,7 +84,7 @@ public class SortAdapter extends BaseAdapter {
         int section = person.getFirstPinYin().charAt(0);
 
         //如果当前位置等于该分类首字母的Char的位置 ，则认为此位置为该分类第一个出现的位
-        int pa = getPositionForSelection(section);
+        int pa = getPositionForSection(section);
         // Only the first row of a letter group shows the header. Groups are contiguous only if the
         // list was sorted with PinyinComparator.
         if(position == pa){
@@ -133,7 +133,7 @@ public class SortAdapter extends BaseAdapter {
     /**
      * 根据分类首字母的Char ascii值获取其第一次出现的位置
      */
-    public int getPositionForSelection(int section) {
+    public int getPositionForSection(int section) {
         for (int i = 0; i < getCount(); i++) {
             String sortStr = campusOfCityBeen.get(i).getFirstPinYin();
             char firstChar = sortStr.toUpperCase().charAt(0);
