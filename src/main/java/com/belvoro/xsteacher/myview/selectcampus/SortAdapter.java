@@ -84,10 +84,10 @@ public class SortAdapter extends BaseAdapter {
         int section = person.getFirstPinYin().charAt(0);
 
         //如果当前位置等于该分类首字母的Char的位置 ，则认为此位置为该分类第一个出现的位
-        int pa = getPositionForSection(section);
+        int sectionPosition = getPositionForSection(section);
         // Only the first row of a letter group shows the header. Groups are contiguous only if the
         // list was sorted with PinyinComparator.
-        if(position == pa){
+        if(position == sectionPosition){
             viewholder.rlSelectCampus.setVisibility(View.VISIBLE);
             viewholder.tvTag.setText(person.getFirstPinYin());
             // The "A" group hides titleView; every other group's first row shows it.
