@@ -59,7 +59,7 @@ public class SortAdapter extends BaseAdapter {
 
         final ViewHolder viewholder;
         // Reads the list directly; the list view only calls this when getCount is above 0.
-        final CampusOfCityBean person = campusOfCityBeen.get(position);
+        final CampusOfCityBean cityBean = campusOfCityBeen.get(position);
 
         if (convertView == null) {
             viewholder = new ViewHolder();
@@ -81,7 +81,7 @@ public class SortAdapter extends BaseAdapter {
 
 
         //根据position获取分类的首字母的Char ascii值
-        int section = person.getFirstPinYin().charAt(0);
+        int section = cityBean.getFirstPinYin().charAt(0);
 
         //如果当前位置等于该分类首字母的Char的位置 ，则认为此位置为该分类第一个出现的位
         int sectionPosition = getPositionForSection(section);
@@ -89,7 +89,7 @@ public class SortAdapter extends BaseAdapter {
         // list was sorted with PinyinComparator.
         if(position == sectionPosition){
             viewholder.rlSelectCampus.setVisibility(View.VISIBLE);
-            viewholder.tvTag.setText(person.getFirstPinYin());
+            viewholder.tvTag.setText(cityBean.getFirstPinYin());
             // The "A" group hides titleView; every other group's first row shows it.
             if (viewholder.tvTag.getText().equals("A")) {
                 viewholder.titleView.setVisibility(View.GONE);
