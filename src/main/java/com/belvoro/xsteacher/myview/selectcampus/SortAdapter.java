@@ -70,7 +70,7 @@ public class SortAdapter extends BaseAdapter {
             viewholder.tvName = (TextView) convertView.findViewById(R.id.tv_lv_item_name);
             viewholder.rlSelectCampus = (RelativeLayout) convertView.findViewById(R.id.rl_selectcamps);
             viewholder.titleView = convertView.findViewById(R.id.view_title_view);
-            viewholder.gvwCampus = (TagFlowLayout) convertView.findViewById(R.id.id_flowlayout);
+            viewholder.campusFlowLayout = (TagFlowLayout) convertView.findViewById(R.id.id_flowlayout);
 
             // Runs once per inflated row; recycled rows keep the adjusted sizes.
             AutoUtils.auto(convertView);
@@ -111,16 +111,16 @@ public class SortAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (onCampusShowListener != null) {
-                    onCampusShowListener.onCampusShow(campusOfCityBeen.get(position), viewholder.gvwCampus,position, getCampusOfCityBeen());
+                    onCampusShowListener.onCampusShow(campusOfCityBeen.get(position), viewholder.campusFlowLayout,position, getCampusOfCityBeen());
                 }
             }
         });
 
         // Visibility is reset on each bind from the bean's select flag.
         if (campusOfCityBeen.get(position).isSelect()) {
-            viewholder.gvwCampus.setVisibility(View.VISIBLE);
+            viewholder.campusFlowLayout.setVisibility(View.VISIBLE);
         } else {
-            viewholder.gvwCampus.setVisibility(View.GONE);
+            viewholder.campusFlowLayout.setVisibility(View.GONE);
         }
 
 
@@ -151,13 +151,13 @@ public class SortAdapter extends BaseAdapter {
         TextView tvName;
         RelativeLayout rlSelectCampus;
         View titleView;
-        TagFlowLayout gvwCampus;
+        TagFlowLayout campusFlowLayout;
     }
 
 
 
     public interface OnCampusShowListener{
-        void onCampusShow(CampusOfCityBean campusOfCityBean, TagFlowLayout gvwCampus, int position, List<CampusOfCityBean> listData);
+        void onCampusShow(CampusOfCityBean campusOfCityBean, TagFlowLayout campusFlowLayout, int position, List<CampusOfCityBean> listData);
 
     }
 
