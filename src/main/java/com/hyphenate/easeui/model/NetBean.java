@@ -1,5 +1,6 @@
 package com.hyphenate.easeui.model;
 
+import com.belvoro.xsteacher.entity.MyBean;
 import com.hyphenate.easeui.model.huanxin.HunXinUserBean;
 
 /**
