@@ -12,8 +12,8 @@ public class PinyinComparator implements Comparator<CampusOfCityBean> {
 
     private int sort(CampusOfCityBean o1, CampusOfCityBean o2)
     {
-        int ch1 = (int)o1.getFirstPinYin().toUpperCase().charAt(0);
-        int ch2 = (int)o2.getFirstPinYin().toUpperCase().charAt(0);
+        int ch1 = o1.getFirstPinYin().toUpperCase().charAt(0);
+        int ch2 = o2.getFirstPinYin().toUpperCase().charAt(0);
         // Codes 65 to 90 are 'A' to 'Z'. Two entries starting with letters compare by full pinyin;
         // any entry not starting with a letter sorts after them, and two such entries compare by
         // full pinyin too.
