@@ -144,7 +144,7 @@ public class ShowShareDialog {
     /**
      * Any platform other than QQ, WeChat or Sina gets no prefix, so only the message is shown.
      */
-    private void tipMessage(SHARE_MEDIA platform, String string) {
+    private void tipMessage(SHARE_MEDIA platform, String message) {
         String prefix = "";
         if (platform == SHARE_MEDIA.QQ) {
             prefix = "QQ";
@@ -154,7 +154,7 @@ public class ShowShareDialog {
             prefix = "新浪微博";
         }
 
-        Toast.makeText(context, prefix + string, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, prefix + message, Toast.LENGTH_SHORT).show();
     }
 
 }
