@@ -10,14 +10,14 @@ import java.util.ArrayList;
  public class ScreenManager {
     private ScreenManager(){}
 
-    private static ScreenManager object;
+    private static ScreenManager instance;
 
     public static ScreenManager getInstance(){
-       if (object == null) {
-           object = new ScreenManager();
+       if (instance == null) {
+           instance = new ScreenManager();
         }
 
-        return object;
+        return instance;
     }
 
     private ArrayList<Activity> activityStack = new ArrayList<>();
@@ -46,7 +46,7 @@ import java.util.ArrayList;
     }
 
 
-    public void finishAllActivityExceptOne(){
+    public void finishAllActivity(){
         if (activityStack.size() != 0) {
             for (Activity activity : activityStack)
                 activity.finish();
@@ -55,8 +55,8 @@ import java.util.ArrayList;
     }
 
     public void destroy(){
-       finishAllActivityExceptOne();
+       finishAllActivity();
         activityStack = null;
-        object = null;
+        instance = null;
     }
 }

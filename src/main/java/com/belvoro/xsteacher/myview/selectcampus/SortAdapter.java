@@ -59,7 +59,7 @@ public class SortAdapter extends BaseAdapter {
 
         final ViewHolder viewholder;
         // Reads the list directly; the list view only calls this when getCount is above 0.
-        final CampusOfCityBean person = campusOfCityBeen.get(position);
+        final CampusOfCityBean cityBean = campusOfCityBeen.get(position);
 
         if (convertView == null) {
             viewholder = new ViewHolder();
@@ -70,7 +70,7 @@ public class SortAdapter extends BaseAdapter {
             viewholder.tvName = (TextView) convertView.findViewById(R.id.tv_lv_item_name);
             viewholder.rlSelectCampus = (RelativeLayout) convertView.findViewById(R.id.rl_selectcamps);
             viewholder.titleView = convertView.findViewById(R.id.view_title_view);
-            viewholder.gvwCampus = (TagFlowLayout) convertView.findViewById(R.id.id_flowlayout);
+            viewholder.campusFlowLayout = (TagFlowLayout) convertView.findViewById(R.id.id_flowlayout);
 
             // Runs once per inflated row; recycled rows keep the adjusted sizes.
             AutoUtils.auto(convertView);
@@ -81,15 +81,15 @@ public class SortAdapter extends BaseAdapter {
 
 
         //根据position获取分类的首字母的Char ascii值
-        int section = person.getFirstPinYin().charAt(0);
+        int section = cityBean.getFirstPinYin().charAt(0);
 
         //如果当前位置等于该分类首字母的Char的位置 ，则认为此位置为该分类第一个出现的位
-        int pa = getPositionForSelection(section);
+        int sectionPosition = getPositionForSection(section);
         // Only the first row of a letter group shows the header. Groups are contiguous only if the
         // list was sorted with PinyinComparator.
-        if(position == pa){
+        if(position == sectionPosition){
             viewholder.rlSelectCampus.setVisibility(View.VISIBLE);
-            viewholder.tvTag.setText(person.getFirstPinYin());
+            viewholder.tvTag.setText(cityBean.getFirstPinYin());
             // The "A" group hides titleView; every other group's first row shows it.
             if (viewholder.tvTag.getText().equals("A")) {
                 viewholder.titleView.setVisibility(View.GONE);
@@ -111,16 +111,16 @@ public class SortAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (onCampusShowListener != null) {
-                    onCampusShowListener.onCampusShow(campusOfCityBeen.get(position), viewholder.gvwCampus,position, getCampusOfCityBeen());
+                    onCampusShowListener.onCampusShow(campusOfCityBeen.get(position), viewholder.campusFlowLayout,position, getCampusOfCityBeen());
                 }
             }
         });
 
         // Visibility is reset on each bind from the bean's select flag.
         if (campusOfCityBeen.get(position).isSelect()) {
-            viewholder.gvwCampus.setVisibility(View.VISIBLE);
+            viewholder.campusFlowLayout.setVisibility(View.VISIBLE);
         } else {
-            viewholder.gvwCampus.setVisibility(View.GONE);
+            viewholder.campusFlowLayout.setVisibility(View.GONE);
         }
 
 
@@ -133,7 +133,7 @@ public class SortAdapter extends BaseAdapter {
     /**
      * 根据分类首字母的Char ascii值获取其第一次出现的位置
      */
-    public int getPositionForSelection(int section) {
+    public int getPositionForSection(int section) {
         for (int i = 0; i < getCount(); i++) {
             String sortStr = campusOfCityBeen.get(i).getFirstPinYin();
             char firstChar = sortStr.toUpperCase().charAt(0);
@@ -151,13 +151,13 @@ public class SortAdapter extends BaseAdapter {
         TextView tvName;
         RelativeLayout rlSelectCampus;
         View titleView;
-        TagFlowLayout gvwCampus;
+        TagFlowLayout campusFlowLayout;
     }
 
 
 
     public interface OnCampusShowListener{
-        void onCampusShow(CampusOfCityBean campusOfCityBean, TagFlowLayout gvwCampus, int position, List<CampusOfCityBean> listData);
+        void onCampusShow(CampusOfCityBean campusOfCityBean, TagFlowLayout campusFlowLayout, int position, List<CampusOfCityBean> listData);
 
     }
 
